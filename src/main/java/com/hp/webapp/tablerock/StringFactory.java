@@ -1,0 +1,32 @@
+package com.hp.webapp.tablerock;
+
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+import com.hp.webapp.tablerock.devkit.DebugOutput;
+
+/**
+ * The toolbox's localized text: the resource bundle of a family (such as
+ * GlobalStrings) for a locale. A key the bundle lacks shows as the key itself.
+ */
+public class StringFactory {
+
+    private ResourceBundle m_bundle;
+
+    public StringFactory(String family, Locale locale) {
+        m_bundle = ResourceBundle.getBundle(family, locale);
+    }
+
+    public String getString(String key) {
+        if (key == null) {
+            return "";
+        }
+        try {
+            return m_bundle.getString(key);
+        } catch (MissingResourceException e) {
+            DebugOutput.println("StringFactory: no text for " + key, 3);
+            return key;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.hp.webapp.tablerock;
+
+import java.io.IOException;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.JspTagException;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.tagext.TagSupport;
+
+/**
+ * The head of a toolbox page: the document head (with the shared script and
+ * style sheet unless includeGlobal is "false") and the title banner.
+ */
+public class ToolBoxJSPHeaderTag extends TagSupport {
+
+    private String m_title1 = "";
+    private String m_title2 = "";
+    private String m_includeGlobal = "true";
+
+    public void setTitle1(String title1) {
+        m_title1 = title1;
+    }
+
+    public void setTitle2(String title2) {
+        m_title2 = title2;
+    }
+
+    public void setIncludeGlobal(String includeGlobal) {
+        m_includeGlobal = includeGlobal;
+    }
+
+    public int doStartTag() throws JspException {
+        String base = ((HttpServletRequest) pageContext.getRequest()).getContextPath();
+        JspWriter out = pageContext.getOut();
+        try {
+            out.write("<html>\r\n<head>\r\n<title>" + m_title1 + " - " + m_title2 + "</title>\r\n");
+            if (!"false".equalsIgnoreCase(m_includeGlobal)) {
+                out.write("<link rel=\"stylesheet\" type=\"text/css\" href=\"" + base + "/styles/toolbox.css\">\r\n");
+                out.write("<script type=\"text/javascript\" src=\"" + base + "/scripts/toolbox.js\"></script>\r\n");
+            }
+            out.write("</head>\r\n<body>\r\n");
+            out.write("<table class=\"tbh\" width=\"100%\" border=\"0\" cellpadding=\"4\" cellspacing=\"0\">\r\n<tr>\r\n");
+            out.write("  <td align=\"left\"><font class=\"t1\">" + m_title1 + "</font></td>\r\n");
+            out.write("  <td align=\"right\"><font class=\"t2\">" + m_title2 + "</font></td>\r\n");
+            out.write("</tr>\r\n</table>\r\n");
+        } catch (IOException e) {
+            throw new JspTagException(e.getMessage());
+        }
+        return EVAL_BODY_INCLUDE;
+    }
+
+    public void release() {
+        super.release();
+        m_title1 = "";
+        m_title2 = "";
+        m_includeGlobal = "true";
+    }
+}

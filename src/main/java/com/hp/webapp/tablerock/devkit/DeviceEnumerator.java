@@ -1,0 +1,47 @@
+package com.hp.webapp.tablerock.devkit;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import printers.StandInPrinter;
+
+/**
+ * Finds the printers connected to this machine and hands them out by address.
+ */
+public class DeviceEnumerator {
+
+    protected List m_devices = new ArrayList();
+
+    public DeviceEnumerator() {
+        enumerate();
+    }
+
+    /** Looks for the connected printers again. */
+    public synchronized void enumerate() {
+        List devices = new ArrayList();
+        Iterator it = StandInPrinter.connectedPrinters().iterator();
+        while (it.hasNext()) {
+            devices.add(new Device((StandInPrinter) it.next()));
+        }
+        m_devices = devices;
+        DebugOutput.println("DeviceEnumerator: " + m_devices.size() + " devices found", 3);
+    }
+
+    /** The devices found, in the order found. */
+    public synchronized List getDevices() {
+        return new ArrayList(m_devices);
+    }
+
+    /** The device at the address, or null. */
+    public synchronized Device getDevice(String address) {
+        Iterator it = m_devices.iterator();
+        while (it.hasNext()) {
+            Device device = (Device) it.next();
+            if (device.getElement("address").equals(address)) {
+                return device;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,1 @@
+// The toolbox's shared script, included by the page header.

@@ -1,0 +1,60 @@
+package com.hp.webapp.tablerock;
+
+import java.io.IOException;
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.catalina.startup.Tomcat;
+
+/**
+ * A browser for the tests: one toolbox started by Toolbox.start on a free
+ * port for the whole run, and a client with its own session cookie.
+ */
+public class ToolboxClient {
+
+    private static Tomcat s_tomcat;
+
+    private final HttpClient m_http = HttpClient.newBuilder().cookieHandler(new CookieManager())
+        .followRedirects(HttpClient.Redirect.NEVER).build();
+
+    public static synchronized String base() throws Exception {
+        if (s_tomcat == null) {
+            s_tomcat = Toolbox.start(0);
+        }
+        return "http://localhost:" + s_tomcat.getConnector().getLocalPort();
+    }
+
+    public HttpResponse<String> get(String path) throws Exception {
+        return send(HttpRequest.newBuilder(URI.create(base() + path)).GET());
+    }
+
+    /** Posts form fields given as name, value, name, value... */
+    public HttpResponse<String> post(String path, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8"))
+                .append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        return send(HttpRequest.newBuilder(URI.create(base() + path))
+            .header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(HttpRequest.BodyPublishers.ofString(body.toString())));
+    }
+
+    /** The page a browser ends on, following redirects as a browser does. */
+    public String browse(String path) throws Exception {
+        HttpResponse<String> response = get(path);
+        while (response.statusCode() == 302) {
+            response = get(response.headers().firstValue("Location").get());
+        }
+        return response.body();
+    }
+
+    private HttpResponse<String> send(HttpRequest.Builder request) throws IOException, InterruptedException {
+        return m_http.send(request.build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1));
+    }
+}

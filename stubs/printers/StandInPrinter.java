@@ -1,0 +1,94 @@
+/*
+ * Stand-in for the hp LaserJet all-in-one printers this machine lacks.
+ *
+ * Each connected printer is one data file beside this class (one per product
+ * folder of the toolbox): its identity, device information, settings and
+ * status as dotted keys. The printer answers reads from that data, keeps the
+ * settings sent to it, and records the commands it is given, until the
+ * program stops. Nothing is sent over a network; a printer's address is the
+ * name of the port it is connected to.
+ */
+package printers;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+
+public class StandInPrinter {
+
+    private static final String[] DATA_FILES = {
+        "hp_LaserJet_3015_all_in_one.properties",
+        "hp_LaserJet_3020_3030_all_in_one.properties",
+        "hp_LaserJet_3380_all_in_one.properties"
+    };
+
+    private static List m_connected;
+
+    private final Map m_data = new TreeMap();
+    private final List m_commands = new ArrayList();
+
+    private StandInPrinter(Properties data) {
+        m_data.putAll(data);
+    }
+
+    /** The printers connected to this machine, one per data file. */
+    public static synchronized List connectedPrinters() {
+        if (m_connected == null) {
+            List printers = new ArrayList();
+            for (int i = 0; i < DATA_FILES.length; i++) {
+                Properties data = new Properties();
+                try (InputStream in = StandInPrinter.class.getResourceAsStream(DATA_FILES[i])) {
+                    data.load(in);
+                } catch (IOException e) {
+                    throw new IllegalStateException("cannot read " + DATA_FILES[i], e);
+                }
+                printers.add(new StandInPrinter(data));
+            }
+            m_connected = Collections.unmodifiableList(printers);
+        }
+        return m_connected;
+    }
+
+    public String getPort() {
+        return get("address");
+    }
+
+    /** The value the printer holds under a key, or null. */
+    public synchronized String get(String key) {
+        return (String) m_data.get(key);
+    }
+
+    /** The keys and values under a dotted prefix, in key order. */
+    public synchronized Map getAll(String prefix) {
+        Map result = new TreeMap();
+        Iterator it = m_data.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry e = (Map.Entry) it.next();
+            if (((String) e.getKey()).startsWith(prefix)) {
+                result.put(e.getKey(), e.getValue());
+            }
+        }
+        return result;
+    }
+
+    /** Applies a setting; the printer keeps it until the program stops. */
+    public synchronized void set(String key, String value) {
+        m_data.put(key, value);
+    }
+
+    /** Carries out a command (a pressed button, a page to print). */
+    public synchronized void command(String command) {
+        m_commands.add(command);
+    }
+
+    /** The commands carried out so far, oldest first. */
+    public synchronized List getCommands() {
+        return new ArrayList(m_commands);
+    }
+}
