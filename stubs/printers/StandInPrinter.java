@@ -3,9 +3,8 @@
  *
  * Each connected printer is one data file beside this class (one per product
  * folder of the toolbox): its identity, device information, settings and
- * status as dotted keys. The printer answers reads from that data, keeps the
- * settings sent to it, and records the commands it is given, until the
- * program stops. Nothing is sent over a network; a printer's address is the
+ * status as dotted keys. The printer answers reads from that data and keeps
+ * the settings sent to it until the program stops. Nothing is sent over a network; a printer's address is the
  * name of the port it is connected to.
  */
 package printers;
@@ -31,7 +30,6 @@ public class StandInPrinter {
     private static List m_connected;
 
     private final Map m_data = new TreeMap();
-    private final List m_commands = new ArrayList();
 
     private StandInPrinter(Properties data) {
         m_data.putAll(data);
@@ -77,18 +75,18 @@ public class StandInPrinter {
         return result;
     }
 
-    /** Applies a setting; the printer keeps it until the program stops. */
-    public synchronized void set(String key, String value) {
-        m_data.put(key, value);
-    }
-
-    /** Carries out a command (a pressed button, a page to print). */
-    public synchronized void command(String command) {
-        m_commands.add(command);
-    }
-
-    /** The commands carried out so far, oldest first. */
-    public synchronized List getCommands() {
-        return new ArrayList(m_commands);
+    /**
+     * Takes a field posted to the printer's set_config request: it sets the
+     * setting the field names (field.&lt;name&gt; in the data names another
+     * key for it); a field for no setting is ignored.
+     */
+    public synchronized void post(String field, String value) {
+        String key = (String) m_data.get("field." + field);
+        if (key == null) {
+            key = field;
+        }
+        if (m_data.containsKey(key)) {
+            m_data.put(key, value);
+        }
     }
 }

@@ -1,1 +1,7 @@
 // The toolbox's shared script, included by the page header.
+
+// Whether a text is a whole number of zero or more.
+function isNonNegativeInt(text)
+{
+    return /^[0-9]+$/.test(text);
+}

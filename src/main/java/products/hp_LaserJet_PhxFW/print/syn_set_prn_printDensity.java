@@ -205,6 +205,13 @@ DeviceEnumerator dm;
 	//*************************;
 
 	
+	out.write("\r\n\r\n<FORM method=\"post\" name=\"PrintDensity\" action=\"");
+	com.hp.webapp.tablerock.synthesizer.ActionLinkTag _jspx_th_actionlink_0 = new com.hp.webapp.tablerock.synthesizer.ActionLinkTag();
+	_jspx_th_actionlink_0.setPageContext(pageContext);
+	_jspx_th_actionlink_0.setParent(null);
+	_jspx_th_actionlink_0.doStartTag();
+	_jspx_th_actionlink_0.release();
+	out.write("\">");
 	out.write("\r\n\r\n  <!-- START OF BLOCK CONTAINING FORM ELEMENT SPECIFICS. -->\r\n  <!-- Table for header and the blue line underlining the header. -->\r\n\r\n  ");
   com.hp.webapp.tablerock.TitleBarTag _jspx_th_titlebar_0 = new com.hp.webapp.tablerock.TitleBarTag();
   _jspx_th_titlebar_0.setPageContext(pageContext);

@@ -2,7 +2,12 @@ package com.hp.webapp.tablerock;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -19,7 +24,9 @@ import com.hp.webapp.tablerock.devkit.Device;
 
 /**
  * The toolbox's front controller: /controller/&lt;route&gt;/&lt;device&gt;/&lt;page&gt;.
- * Routes: clientMgr (the client's printers; the start page).
+ * Routes: clientMgr (the client's printers; the start page) and synthesizer
+ * (a settings page through its synthesizer page, Advanced.jsp). A relative
+ * link to a shared file from a page under a route is served that file.
  */
 public class ControllerServlet extends HttpServlet {
 
@@ -48,14 +55,19 @@ public class ControllerServlet extends HttpServlet {
             }
         }
 
-        if (route.equals("clientMgr")) {
+        String page = pathInfo.replaceFirst("^/[^/]*/[^/]*/", "");
+        if (device != null && page.indexOf('.') > 0 && !page.endsWith(".jsp") && !page.equals("servlet.controller")) {
+            request.getRequestDispatcher("/" + page).forward(request, response);
+        } else if (route.equals("clientMgr")) {
             showClient(request, response, client);
+        } else if (route.equals("synthesizer")) {
+            synthesize(request, response, device);
         } else {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
     }
 
-    /** The start page: the client's printers, each linked to its pages. */
+    /** The start page: the client's printers, each with links to its layout's pages. */
     private void showClient(HttpServletRequest request, HttpServletResponse response, Client client)
         throws ServletException, IOException {
         if ("true".equals(request.getParameter("refresh"))) {
@@ -64,7 +76,7 @@ public class ControllerServlet extends HttpServlet {
         StringFactory strings = (StringFactory) request.getSession().getAttribute("GlobalStrings");
         String base = request.getContextPath();
         PageContext pageContext = startPage(request, response,
-            strings.getString("res_hp_company"), strings.getString("res_toolbox_title"));
+            strings.getString("res_hp_company"), strings.getString("res_toolbox_title"), "true");
         JspWriter out = pageContext.getOut();
         out.write("<table border=\"0\" cellpadding=\"4\" cellspacing=\"0\" width=\"100%\">\r\n");
         out.write("<tr><td><font class=\"hf\">" + strings.getString("res_Device_list") + "</font></td></tr>\r\n");
@@ -76,27 +88,97 @@ public class ControllerServlet extends HttpServlet {
             if (model.startsWith("res_")) {
                 model = strings.getString(model);
             }
-            out.write("<tr><td><font class=\"if\"><a href=\"" + base + "/controller/synthesizer/" + address
-                + "/servlet.controller?synthesizer=Advanced.jsp&advDevice=" + address
-                + "&devRequest=/hp/device/set_config.html\">" + model + "</a> (" + address + ")</font></td></tr>\r\n");
+            out.write("<tr><td><font class=\"hf\">" + model + " (" + address + ")</font><ul>\r\n");
+            LayoutAttribute layout = (LayoutAttribute) device.getElement("LayoutAttribute");
+            Iterator positions = layout.getPositions().iterator();
+            while (positions.hasNext()) {
+                String[] position = ((String) positions.next()).split("/");
+                PositionAttribute page = (PositionAttribute) ((CategoryAttribute) layout.getElement(position[0]))
+                    .getElement(position[1]);
+                out.write("<li><font class=\"if\"><a href=\"" + base + "/controller/synthesizer/" + address
+                    + "/servlet.controller?synthesizer=Advanced.jsp&advDevice=" + address
+                    + "&devRequest=/hp/device/set_config.html&cat=" + position[0] + "&pos=" + position[1] + "\">"
+                    + strings.getString((String) page.getElement("title")) + "</a></font></li>\r\n");
+            }
+            out.write("</ul></td></tr>\r\n");
         }
         out.write("<tr><td><font class=\"if\"><a href=\"" + base
             + "/controller/clientMgr/servlet.controller?clientMgr=getClient&clientAddress=" + request.getRemoteAddr()
             + "&refresh=true\" title=\"" + strings.getString("res_Updates_and_displays") + "\">"
             + strings.getString("res_Refresh_device_list") + "</a></font></td></tr>\r\n");
         out.write("</table>\r\n");
-        endPage(pageContext, "true");
+        endPage(pageContext);
+    }
+
+    /**
+     * A page's form or link (no urlType): the posted fields go to the printer,
+     * then the request goes on to the synthesizer page, which redirects back
+     * with a urlType. Then the content page (altContent, else the layout's
+     * page for cat and pos) is shown with the printer's answer.
+     */
+    private void synthesize(HttpServletRequest request, HttpServletResponse response, Device device)
+        throws ServletException, IOException {
+        String devRequest = request.getParameter("devRequest");
+        if (request.getParameter("urlType") == null) {
+            if (request.getMethod().equals("POST")) {
+                device.request(devRequest, postedFields(request));
+            }
+            request.getRequestDispatcher("/" + request.getParameter("synthesizer")).forward(request, response);
+            return;
+        }
+        String address = (String) device.getElement("address");
+        request.setAttribute("deviceResponse", device.request(devRequest, new HashMap()));
+        request.setAttribute("device", address);
+        String content = request.getParameter("altContent");
+        if (content == null || content.equals("null")) {
+            CategoryAttribute cat = (CategoryAttribute) ((LayoutAttribute) device.getElement("LayoutAttribute"))
+                .getElement(request.getParameter("cat"));
+            content = (String) ((PositionAttribute) cat.getElement(request.getParameter("pos"))).getElement("JSP");
+        }
+        showContent(request, response, device, content + "?device=" + URLEncoder.encode(address, "UTF-8"));
+    }
+
+    /** Shows a content page for a printer between the toolbox header and footer. */
+    private void showContent(HttpServletRequest request, HttpServletResponse response, Device device, String content)
+        throws ServletException, IOException {
+        StringFactory strings = (StringFactory) request.getSession().getAttribute("GlobalStrings");
+        String model = (String) device.getElement("modelText");
+        String title = ((UIConfig) device.getElement("UIConfigurationAttribute")).getConfigurationValue("advancedTitle");
+        PageContext pageContext = startPage(request, response,
+            model.startsWith("res_") ? strings.getString(model) : model, strings.getString(title), "false");
+        pageContext.include(content);
+        endPage(pageContext);
+    }
+
+    /** The fields of a form posted to the controller: the parameters not in its URL. */
+    private Map postedFields(HttpServletRequest request) {
+        Set inURL = new HashSet();
+        String query = request.getQueryString() == null ? "" : request.getQueryString();
+        String[] pairs = query.split("&");
+        for (int i = 0; i < pairs.length; i++) {
+            inURL.add(pairs[i].split("=")[0]);
+        }
+        Map fields = new HashMap();
+        Enumeration names = request.getParameterNames();
+        while (names.hasMoreElements()) {
+            String name = (String) names.nextElement();
+            if (!inURL.contains(name)) {
+                fields.put(name, request.getParameter(name));
+            }
+        }
+        return fields;
     }
 
     /** Opens a page: its page context, with the toolbox header written. */
-    private PageContext startPage(HttpServletRequest request, HttpServletResponse response, String title1, String title2)
-        throws ServletException {
+    private PageContext startPage(HttpServletRequest request, HttpServletResponse response, String title1, String title2,
+        String noLink) throws ServletException {
         response.setContentType("text/html;charset=ISO-8859-1");
         PageContext pageContext = JspFactory.getDefaultFactory().getPageContext(this, request, response, "", true, 8192, true);
         ToolBoxJSPHeaderTag header = new ToolBoxJSPHeaderTag();
         header.setPageContext(pageContext);
         header.setTitle1(title1);
         header.setTitle2(title2);
+        header.setNoLink(noLink);
         try {
             header.doStartTag();
             header.doEndTag();
@@ -107,10 +189,10 @@ public class ControllerServlet extends HttpServlet {
     }
 
     /** Closes a page opened by startPage with the toolbox footer. */
-    private void endPage(PageContext pageContext, String noLink) throws ServletException, IOException {
+    private void endPage(PageContext pageContext) throws ServletException, IOException {
         ToolBoxJSPFooterTag footer = new ToolBoxJSPFooterTag();
         footer.setPageContext(pageContext);
-        footer.setNoLink(noLink);
+        footer.setNoLink("true");
         try {
             footer.doStartTag();
             footer.doEndTag();

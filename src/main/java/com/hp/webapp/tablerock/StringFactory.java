@@ -13,9 +13,19 @@ import com.hp.webapp.tablerock.devkit.DebugOutput;
 public class StringFactory {
 
     private ResourceBundle m_bundle;
+    private Locale m_locale;
 
     public StringFactory(String family, Locale locale) {
         m_bundle = ResourceBundle.getBundle(family, locale);
+        m_locale = locale;
+    }
+
+    public String getLanguage() {
+        return m_locale.getLanguage();
+    }
+
+    public String getCountry() {
+        return m_locale.getCountry();
     }
 
     public String getString(String key) {

@@ -10,13 +10,16 @@ import javax.servlet.jsp.tagext.TagSupport;
 
 /**
  * The head of a toolbox page: the document head (with the shared script and
- * style sheet unless includeGlobal is "false") and the title banner.
+ * style sheet unless includeGlobal is "false") and the title banner, with a
+ * link to the client's device list unless noLink is "true".
  */
 public class ToolBoxJSPHeaderTag extends TagSupport {
 
     private String m_title1 = "";
     private String m_title2 = "";
     private String m_includeGlobal = "true";
+    private String m_noLink = "false";
+    private String m_secondTitle1;
 
     public void setTitle1(String title1) {
         m_title1 = title1;
@@ -30,8 +33,17 @@ public class ToolBoxJSPHeaderTag extends TagSupport {
         m_includeGlobal = includeGlobal;
     }
 
+    public void setNoLink(String noLink) {
+        m_noLink = noLink;
+    }
+
+    public void setSecondTitle1(String secondTitle1) {
+        m_secondTitle1 = secondTitle1;
+    }
+
     public int doStartTag() throws JspException {
-        String base = ((HttpServletRequest) pageContext.getRequest()).getContextPath();
+        HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
+        String base = request.getContextPath();
         JspWriter out = pageContext.getOut();
         try {
             out.write("<html>\r\n<head>\r\n<title>" + m_title1 + " - " + m_title2 + "</title>\r\n");
@@ -41,8 +53,16 @@ public class ToolBoxJSPHeaderTag extends TagSupport {
             }
             out.write("</head>\r\n<body>\r\n");
             out.write("<table class=\"tbh\" width=\"100%\" border=\"0\" cellpadding=\"4\" cellspacing=\"0\">\r\n<tr>\r\n");
-            out.write("  <td align=\"left\"><font class=\"t1\">" + m_title1 + "</font></td>\r\n");
-            out.write("  <td align=\"right\"><font class=\"t2\">" + m_title2 + "</font></td>\r\n");
+            out.write("  <td align=\"left\"><font class=\"t1\">" + m_title1 + "</font>"
+                + (m_secondTitle1 == null ? "" : "<br><font class=\"if\">" + m_secondTitle1 + "</font>") + "</td>\r\n");
+            out.write("  <td align=\"right\"><font class=\"t2\">" + m_title2 + "</font>");
+            if (!"true".equalsIgnoreCase(m_noLink)) {
+                StringFactory strings = (StringFactory) pageContext.getSession().getAttribute("GlobalStrings");
+                out.write("<br><font class=\"if\"><a href=\"" + base
+                    + "/controller/clientMgr/servlet.controller?clientMgr=getClient&clientAddress="
+                    + request.getRemoteAddr() + "\">" + strings.getString("res_Device_list") + "</a></font>");
+            }
+            out.write("</td>\r\n");
             out.write("</tr>\r\n</table>\r\n");
         } catch (IOException e) {
             throw new JspTagException(e.getMessage());
@@ -55,5 +75,7 @@ public class ToolBoxJSPHeaderTag extends TagSupport {
         m_title1 = "";
         m_title2 = "";
         m_includeGlobal = "true";
+        m_noLink = "false";
+        m_secondTitle1 = null;
     }
 }

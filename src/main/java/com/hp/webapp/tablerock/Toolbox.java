@@ -31,6 +31,9 @@ import com.hp.webapp.tablerock.devkit.DebugOutput;
  */
 public class Toolbox {
 
+    /** The folder of the shared static files. */
+    public static final String WEB_FOLDER = "src/main/webapp";
+
     public static void main(String[] args) throws Exception {
         Tomcat tomcat = start(Integer.getInteger("toolbox.port", 8080).intValue());
         System.out.println("toolbox started: http://localhost:" + tomcat.getConnector().getLocalPort()
@@ -48,7 +51,7 @@ public class Toolbox {
         tomcat.getConnector().setPort(port);
         tomcat.getConnector().setProperty("address", "localhost");
 
-        Context context = tomcat.addContext("", new File("src/main/webapp").getAbsolutePath());
+        Context context = tomcat.addContext("", new File(WEB_FOLDER).getAbsolutePath());
         context.setParentClassLoader(Toolbox.class.getClassLoader());
         Tomcat.addDefaultMimeTypeMappings(context);
         Tomcat.addServlet(context, "default", new DefaultServlet());

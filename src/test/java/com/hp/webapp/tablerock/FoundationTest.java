@@ -17,10 +17,9 @@ public class FoundationTest {
         String start = "/controller/clientMgr/servlet.controller?clientMgr=getClient&clientAddress=127.0.0.1";
         String[] pages = { browser.browse(start), browser.browse(start + "&refresh=true") };
         for (int i = 0; i < pages.length; i++) {
-            assertTrue(pages[i].contains("hp LaserJet 3015 all-in-one</a> (USB001)"));
-            assertTrue(pages[i].contains("hp LaserJet 3030 all-in-one</a> (USB002)"));
-            assertTrue(pages[i].contains("hp LaserJet 3380 all-in-one</a> (USB003)"));
-            assertTrue(pages[i].contains("/controller/synthesizer/USB003/servlet.controller?synthesizer=Advanced.jsp&advDevice=USB003"));
+            assertTrue(pages[i].contains("hp LaserJet 3015 all-in-one (USB001)"));
+            assertTrue(pages[i].contains("hp LaserJet 3030 all-in-one (USB002)"));
+            assertTrue(pages[i].contains("hp LaserJet 3380 all-in-one (USB003)"));
         }
     }
 

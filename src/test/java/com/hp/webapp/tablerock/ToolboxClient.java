@@ -8,6 +8,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.catalina.startup.Tomcat;
 
@@ -47,7 +49,20 @@ public class ToolboxClient {
 
     /** The page a browser ends on, following redirects as a browser does. */
     public String browse(String path) throws Exception {
-        HttpResponse<String> response = get(path);
+        return follow(get(path));
+    }
+
+    /**
+     * Submits the first form of a page (at its URL path) as a browser does,
+     * with fields given as name, value...; returns the page it ends on.
+     */
+    public String submit(String pagePath, String page, String... fields) throws Exception {
+        Matcher action = Pattern.compile("(?i)<form[^>]*action=\"([^\"]*)\"").matcher(page);
+        action.find();
+        return follow(post(URI.create(pagePath).resolve(action.group(1)).toString(), fields));
+    }
+
+    private String follow(HttpResponse<String> response) throws Exception {
         while (response.statusCode() == 302) {
             response = get(response.headers().firstValue("Location").get());
         }

@@ -1,12 +1,32 @@
 package com.hp.webapp.tablerock.devkit;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Properties;
+
+import com.hp.webapp.tablerock.UIConfig;
+
 import printers.StandInPrinter;
 
 /**
  * A printer connected to a client. Its elements are the values the printer
- * reports and the attributes the toolbox keeps for it.
+ * reports, its device information, and the UI configuration and layout of
+ * its product (the toolbox's product folder for its model, from
+ * products/Products.properties).
  */
 public class Device {
+
+    private static final Properties m_products = new Properties();
+
+    static {
+        try (InputStream in = Device.class.getResourceAsStream("/products/Products.properties")) {
+            m_products.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read products/Products.properties", e);
+        }
+    }
 
     private StandInPrinter m_printer;
 
@@ -18,6 +38,22 @@ public class Device {
         if (name.equals("DeviceInformationAttribute")) {
             return new DynXMLAttribute(m_printer, "DeviceInformation");
         }
+        if (name.equals("UIConfigurationAttribute")) {
+            return UIConfig.getUIConfig(m_products.getProperty(m_printer.get("Model")));
+        }
+        if (name.equals("LayoutAttribute")) {
+            return ((UIConfig) getElement("UIConfigurationAttribute")).getLayout();
+        }
         return m_printer.get(name);
+    }
+
+    /** Sends a request with its fields to the printer and returns its answer. */
+    public DynXMLAttribute request(String devRequest, Map fields) {
+        Iterator it = fields.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry field = (Map.Entry) it.next();
+            m_printer.post((String) field.getKey(), (String) field.getValue());
+        }
+        return new DynXMLAttribute(m_printer, devRequest);
     }
 }
