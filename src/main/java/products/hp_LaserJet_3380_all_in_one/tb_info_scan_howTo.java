@@ -202,7 +202,7 @@ String hdr_toEmailFolderPrefs = resstr.getString("res_scn_hDI_toEmailFolder_pref
     out.write("\" target=\"_blank\"><font class=\"ilf\">");
     out.print( hdr_toEmail );
     out.write("</font></a></td>\r\n  </tr>\r\n  <tr>\r\n    <td width=\"25\">&nbsp;</td>\r\n    <td><a href=\"");
-    out.print( toEmailSetsLink );
+    out.print( toArchSetsLink );
     out.write("\" target=\"_blank\"><font class=\"ilf\">");
     out.print( hdr_toArchSet );
     out.write("</font></a></td>\r\n  </tr>\r\n  <tr>\r\n    <td width=\"25\">&nbsp;</td>\r\n    <td><a href=\"");
@@ -210,7 +210,7 @@ String hdr_toEmailFolderPrefs = resstr.getString("res_scn_hDI_toEmailFolder_pref
     out.write("\" target=\"_blank\"><font class=\"ilf\">");
     out.print( hdr_toArch );
     out.write("</font></a></td>\r\n  </tr>\r\n  <tr>\r\n    <td width=\"25\">&nbsp;</td>\r\n    <td><a href=\"");
-    out.print( toArchSetsLink );
+    out.print( toEmailSetsLink );
     out.write("\" target=\"_blank\"><font class=\"ilf\">");
     out.print( hdr_toEmailFolderPrefs );
     out.write("</font></a></td>\r\n  </tr>\r\n</table>\r\n");

@@ -114,7 +114,8 @@ public class ControllerServlet extends HttpServlet {
      * A page's form or link (no urlType): the posted fields go to the printer,
      * then the request goes on to the synthesizer page, which redirects back
      * with a urlType. Then the content page (altContent, else the layout's
-     * page for cat and pos) is shown with the printer's answer.
+     * page for cat and pos) is shown with the printer's answer; a layout
+     * page marked wholePage has its own header and footer.
      */
     private void synthesize(HttpServletRequest request, HttpServletResponse response, Device device)
         throws ServletException, IOException {
@@ -133,7 +134,13 @@ public class ControllerServlet extends HttpServlet {
         if (content == null || content.equals("null")) {
             CategoryAttribute cat = (CategoryAttribute) ((LayoutAttribute) device.getElement("LayoutAttribute"))
                 .getElement(request.getParameter("cat"));
-            content = (String) ((PositionAttribute) cat.getElement(request.getParameter("pos"))).getElement("JSP");
+            PositionAttribute position = (PositionAttribute) cat.getElement(request.getParameter("pos"));
+            content = (String) position.getElement("JSP");
+            if ("true".equals(position.getElement("wholePage"))) {
+                // a page with its own header and footer
+                request.getRequestDispatcher(content).forward(request, response);
+                return;
+            }
         }
         showContent(request, response, device, content + "?device=" + URLEncoder.encode(address, "UTF-8"));
     }
