@@ -145,6 +145,7 @@ public class syn_info_eventLog extends org.apache.jasper.runtime.HttpJspBase {
             
             // we do a slightly different thing with errors
             
+            strres = null;
             if (code.startsWith("10.")) {
             	// do not map 10.xxx codes, they are all "79 Error"
             	s = "79 Error";           

@@ -18,15 +18,22 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
+import com.hp.webapp.tablerock.devkit.Attribute;
 import com.hp.webapp.tablerock.devkit.Client;
 import com.hp.webapp.tablerock.devkit.DebugOutput;
 import com.hp.webapp.tablerock.devkit.Device;
 
+import hp_LaserJet_PhxFW.XMLAlertsHandler;
+
 /**
  * The toolbox's front controller: /controller/&lt;route&gt;/&lt;device&gt;/&lt;page&gt;.
- * Routes: clientMgr (the client's printers; the start page) and synthesizer
- * (a settings page through its synthesizer page, Advanced.jsp). A relative
- * link to a shared file from a page under a route is served that file.
+ * Routes: clientMgr (the client's printers; the start page), synthesizer
+ * (a settings page through its synthesizer page, Advanced.jsp or
+ * DeviceTextMap.jsp), device (the page of a category and position, from the
+ * text-only view), alwaystextonly (the text-only view's "always text only"
+ * choice) and the routes of pages that post to themselves (deviceStatusDevice,
+ * emailAlertDevice). A relative link to a shared file from a page under a
+ * route is served that file.
  */
 public class ControllerServlet extends HttpServlet {
 
@@ -62,6 +69,22 @@ public class ControllerServlet extends HttpServlet {
             showClient(request, response, client);
         } else if (route.equals("synthesizer")) {
             synthesize(request, response, device);
+        } else if (route.equals("device")) {
+            showPosition(request, response, device, null);
+        } else if (route.equals("alwaystextonly")) {
+            ((TextOnlyPersistence) client.getElement("TextOnlyPersistence")).setAlwaysTextOnlyParam(deviceName,
+                request.getParameter("alwaysTextOnlyCheckbox") == null ? "false" : "true");
+            request.getRequestDispatcher("/DeviceTextMap.jsp").forward(request, response);
+        } else if (route.equals("deviceStatusDevice") || route.equals("emailAlertDevice")) {
+            if (request.getMethod().equals("POST")) {
+                Map fields = postedFields(request);
+                if (route.equals("emailAlertDevice")) {
+                    ((XMLAlertsHandler) device.getElement("DeviceAlertsHandler")).putEmailAlertMasks(fields);
+                    ((EmailAlertsMonitor) device.getElement("EmailAlerts")).setSMTPServer((String) fields.get("SMTP_Server"));
+                }
+                device.request(request.getParameter("devRequest"), fields);
+            }
+            showPosition(request, response, device, page);
         } else {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
@@ -100,6 +123,8 @@ public class ControllerServlet extends HttpServlet {
                     + "&devRequest=/hp/device/set_config.html&cat=" + position[0] + "&pos=" + position[1] + "\">"
                     + strings.getString((String) page.getElement("title")) + "</a></font></li>\r\n");
             }
+            out.write("<li><font class=\"if\"><a href=\"" + base + "/DeviceTextMap.jsp?device=" + address + "&textMap=true\">"
+                + strings.getString("res_Text_Map_Page") + "</a></font></li>\r\n");
             out.write("</ul></td></tr>\r\n");
         }
         out.write("<tr><td><font class=\"if\"><a href=\"" + base
@@ -126,8 +151,20 @@ public class ControllerServlet extends HttpServlet {
             request.getRequestDispatcher("/" + request.getParameter("synthesizer")).forward(request, response);
             return;
         }
+        showPosition(request, response, device, null);
+    }
+
+    /**
+     * Shows the content page (altContent, else the layout's page for cat and
+     * pos; a page named, the page of that name in that page's folder) with
+     * the printer's answer and status.
+     */
+    private void showPosition(HttpServletRequest request, HttpServletResponse response, Device device, String page)
+        throws ServletException, IOException {
         String address = (String) device.getElement("address");
-        request.setAttribute("deviceResponse", device.request(devRequest, new HashMap()));
+        Attribute deviceResponse = device.request(request.getParameter("devRequest"), new HashMap());
+        request.setAttribute("deviceResponse", deviceResponse);
+        request.setAttribute("deviceStatusContainer", statusContainer(deviceResponse));
         request.setAttribute("device", address);
         String content = request.getParameter("altContent");
         if (content == null || content.equals("null")) {
@@ -135,7 +172,28 @@ public class ControllerServlet extends HttpServlet {
                 .getElement(request.getParameter("cat"));
             content = (String) ((PositionAttribute) cat.getElement(request.getParameter("pos"))).getElement("JSP");
         }
+        if (page != null) {
+            content = content.substring(0, content.lastIndexOf('/') + 1) + page;
+        }
         showContent(request, response, device, content + "?device=" + URLEncoder.encode(address, "UTF-8"));
+    }
+
+    /**
+     * The printer's status conditions (the codes of its DeviceStatus list
+     * other than 0) with priorities 1, 2..., then the ready entry (code 0)
+     * that ends them.
+     */
+    private Set statusContainer(Attribute deviceResponse) {
+        Set container = new HashSet();
+        String[] codes = ((String) deviceResponse.getElement("DeviceStatus")).split("\\^");
+        int priority = 1;
+        for (int i = 0; i < codes.length; i++) {
+            if (!codes[i].equals("0")) {
+                container.add(new DeviceStatusEntry(codes[i], Integer.toString(priority++), null));
+            }
+        }
+        container.add(new DeviceStatusEntry("0", Integer.toString(priority), null));
+        return container;
     }
 
     /** Shows a content page for a printer between the toolbox header and footer. */

@@ -65,6 +65,9 @@ public class Toolbox {
             context.addServletMappingDecoded(url, page.getName());
             DebugOutput.println("Toolbox: " + url, 3);
         }
+        // a page the first commit's code reaches by its original name
+        context.addServletMappingDecoded("/products/hp_LaserJet_PhxFW/syn_set_emailAlerts.jsp",
+            "products.hp_LaserJet_PhxFW.syn_app_emailAlerts");
 
         Tomcat.addServlet(context, "controller", new ControllerServlet());
         context.addServletMappingDecoded("/controller/*", "controller");

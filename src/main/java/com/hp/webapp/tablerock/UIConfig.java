@@ -51,6 +51,12 @@ public class UIConfig {
         return m_values.getProperty(name);
     }
 
+    /** A configuration value that is "true" or "false", or the default when it is not set. */
+    public boolean getConfigurationValue(String name, boolean defaultValue) {
+        String value = m_values.getProperty(name);
+        return value == null ? defaultValue : Boolean.valueOf(value).booleanValue();
+    }
+
     /** The URL of a nav entry for a printer, or null. */
     public String getNavEntryLink(String name, Device device) {
         return link("nav." + name, device);

@@ -57,9 +57,9 @@ public class ToolboxClient {
      * with fields given as name, value...; returns the page it ends on.
      */
     public String submit(String pagePath, String page, String... fields) throws Exception {
-        Matcher action = Pattern.compile("(?i)<form[^>]*action=\"([^\"]*)\"").matcher(page);
+        Matcher action = Pattern.compile("(?i)<form[^>]*action=\\s*\"([^\"]*)\"").matcher(page);
         action.find();
-        return follow(post(URI.create(pagePath).resolve(action.group(1)).toString(), fields));
+        return follow(post(URI.create(pagePath).resolve(action.group(1).replace("&amp;", "&")).toString(), fields));
     }
 
     private String follow(HttpResponse<String> response) throws Exception {

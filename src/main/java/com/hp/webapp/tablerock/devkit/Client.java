@@ -3,9 +3,12 @@ package com.hp.webapp.tablerock.devkit;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.hp.webapp.tablerock.TextOnlyPersistence;
+
 /**
  * The computer a browser runs on, with the printers it can reach. It is the
- * session's DeviceManager.
+ * session's DeviceManager. Its element TextOnlyPersistence holds its
+ * "always text only" choice for each printer.
  */
 public class Client extends DeviceEnumerator {
 
@@ -14,6 +17,7 @@ public class Client extends DeviceEnumerator {
 
     public Client(String address) {
         m_address = address;
+        m_elements.put("TextOnlyPersistence", new TextOnlyPersistence(address));
     }
 
     public Object getElement(String name) {

@@ -6,7 +6,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 
+import com.hp.webapp.tablerock.DeviceStringMap;
+import com.hp.webapp.tablerock.EmailAlertsMonitor;
 import com.hp.webapp.tablerock.UIConfig;
+
+import hp_LaserJet_PhxFW.XMLAlertsHandler;
 
 import printers.StandInPrinter;
 
@@ -14,7 +18,8 @@ import printers.StandInPrinter;
  * A printer connected to a client. Its elements are the values the printer
  * reports, its device information, and the UI configuration and layout of
  * its product (the toolbox's product folder for its model, from
- * products/Products.properties).
+ * products/Products.properties), the firmware's device strings, and its
+ * e-mail alerts.
  */
 public class Device {
 
@@ -43,6 +48,15 @@ public class Device {
         }
         if (name.equals("LayoutAttribute")) {
             return ((UIConfig) getElement("UIConfigurationAttribute")).getLayout();
+        }
+        if (name.equals("DeviceStringMap")) {
+            return DeviceStringMap.getDeviceStringMap();
+        }
+        if (name.equals("DeviceAlertsHandler")) {
+            return new XMLAlertsHandler((Attribute) getElement("DeviceInformationAttribute"));
+        }
+        if (name.equals("EmailAlerts")) {
+            return new EmailAlertsMonitor(m_printer.getPort());
         }
         return m_printer.get(name);
     }
