@@ -5,3 +5,9 @@ function isNonNegativeInt(text)
 {
     return /^[0-9]+$/.test(text);
 }
+
+// Goes to a button's link.
+function buttonLink(url)
+{
+    window.location = url;
+}

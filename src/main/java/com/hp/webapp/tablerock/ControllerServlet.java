@@ -1,12 +1,14 @@
 package com.hp.webapp.tablerock;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 
 import javax.servlet.ServletException;
@@ -18,17 +20,26 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
+import PhxAiO.scanto.ScanToScanSettingsData;
+
+import com.hp.webapp.tablerock.devkit.Attribute;
 import com.hp.webapp.tablerock.devkit.Client;
 import com.hp.webapp.tablerock.devkit.DebugOutput;
 import com.hp.webapp.tablerock.devkit.Device;
+import com.hp.webapp.tablerock.devkit.PersistenceManager;
 
 /**
  * The toolbox's front controller: /controller/&lt;route&gt;/&lt;device&gt;/&lt;page&gt;.
- * Routes: clientMgr (the client's printers; the start page) and synthesizer
- * (a settings page through its synthesizer page, Advanced.jsp). A relative
+ * Routes: clientMgr (the client's printers; the start page), synthesizer
+ * (a settings page through its synthesizer page, Advanced.jsp),
+ * scanToScanPreferences and deviceSettings (saving and loading a printer's
+ * settings). A relative
  * link to a shared file from a page under a route is served that file.
  */
 public class ControllerServlet extends HttpServlet {
+
+    /** The printer's request that answers and takes its settings. */
+    private static final String SETTINGS_REQUEST = "/hp/device/set_config.html";
 
     protected void service(HttpServletRequest request, HttpServletResponse response)
         throws ServletException, IOException {
@@ -62,6 +73,10 @@ public class ControllerServlet extends HttpServlet {
             showClient(request, response, client);
         } else if (route.equals("synthesizer")) {
             synthesize(request, response, device);
+        } else if (route.equals("scanToScanPreferences")) {
+            scanToScanPreferences(request, response, device, page);
+        } else if (route.equals("deviceSettings")) {
+            deviceSettings(request, response, device, page);
         } else {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
@@ -95,9 +110,16 @@ public class ControllerServlet extends HttpServlet {
                 String[] position = ((String) positions.next()).split("/");
                 PositionAttribute page = (PositionAttribute) ((CategoryAttribute) layout.getElement(position[0]))
                     .getElement(position[1]);
-                out.write("<li><font class=\"if\"><a href=\"" + base + "/controller/synthesizer/" + address
+                String href = base + "/controller/synthesizer/" + address
                     + "/servlet.controller?synthesizer=Advanced.jsp&advDevice=" + address
-                    + "&devRequest=/hp/device/set_config.html&cat=" + position[0] + "&pos=" + position[1] + "\">"
+                    + "&devRequest=/hp/device/set_config.html";
+                if (page.getElement("servlet") != null) {
+                    // a position with a servlet (a controller route) is shown by that route
+                    String jsp = (String) page.getElement("JSP");
+                    href = base + "/controller/" + page.getElement("servlet") + "/" + address
+                        + jsp.substring(jsp.lastIndexOf('/')) + "?device=" + address;
+                }
+                out.write("<li><font class=\"if\"><a href=\"" + href + "&cat=" + position[0] + "&pos=" + position[1] + "\">"
                     + strings.getString((String) page.getElement("title")) + "</a></font></li>\r\n");
             }
             out.write("</ul></td></tr>\r\n");
@@ -131,11 +153,83 @@ public class ControllerServlet extends HttpServlet {
         request.setAttribute("device", address);
         String content = request.getParameter("altContent");
         if (content == null || content.equals("null")) {
-            CategoryAttribute cat = (CategoryAttribute) ((LayoutAttribute) device.getElement("LayoutAttribute"))
-                .getElement(request.getParameter("cat"));
-            content = (String) ((PositionAttribute) cat.getElement(request.getParameter("pos"))).getElement("JSP");
+            content = (String) getPosition(request, device).getElement("JSP");
         }
         showContent(request, response, device, content + "?device=" + URLEncoder.encode(address, "UTF-8"));
+    }
+
+    /**
+     * The scan-to preferences of this client for a printer: the scan-to page
+     * of the link. Its Apply (a post with a requestType) first keeps the posted
+     * e-mail and folder settings under the page's keys and shows the
+     * confirmation, ScanToScanPrefsConfirm.jsp.
+     */
+    private void scanToScanPreferences(HttpServletRequest request, HttpServletResponse response, Device device,
+        String page) throws ServletException, IOException {
+        if (request.getParameter("requestType") != null) {
+            keepScanToSettings(request, device, "scanToEmailKey", "email");
+            keepScanToSettings(request, device, "scanToFolderKey", "folder");
+            page = "ScanToScanPrefsConfirm.jsp";
+        }
+        showContent(request, response, device, "/products/PhxAiO/scanto/" + page + "?device="
+            + URLEncoder.encode((String) device.getElement("address"), "UTF-8"));
+    }
+
+    /** Keeps the posted scan-to settings (field names starting with prefix) under the key in a field. */
+    private void keepScanToSettings(HttpServletRequest request, Device device, String keyField, String prefix) {
+        String key = request.getParameter(keyField);
+        String address = (String) device.getElement("address");
+        ScanToScanSettingsData settings = new ScanToScanSettingsData(key, address, request.getRemoteAddr(),
+            (UIConfig) device.getElement("UIConfigurationAttribute"), device);
+        settings.setIndexes(request.getParameter(prefix + "ScanResIndex"), request.getParameter(prefix + "BitDepthIndex"),
+            request.getParameter(prefix + "OutFileTypeIndex"), request.getParameter(prefix + "ScanToSizeIndex"));
+        PersistenceManager.PutObject(key, address, request.getRemoteAddr(), settings);
+        DebugOutput.println("controller: scan-to settings kept under " + key, 3);
+    }
+
+    /**
+     * Saving and loading a printer's settings. deviceSettings=save answers the
+     * settings named by the position's xmlTreeURL (a list of setting names)
+     * as a file to download. deviceSettings=load sends the settings of the
+     * uploaded file LoadSettingsFile to the printer, then goes on to the page
+     * of the link.
+     */
+    private void deviceSettings(HttpServletRequest request, HttpServletResponse response, Device device, String page)
+        throws ServletException, IOException {
+        if (request.getParameter("deviceSettings").equals("save")) {
+            String tree = (String) getPosition(request, device).getElement("xmlTreeURL");
+            Properties names = new Properties();
+            try (InputStream in = ControllerServlet.class.getResourceAsStream(tree)) {
+                names.load(in);
+            }
+            Attribute answer = device.request(SETTINGS_REQUEST, new HashMap());
+            Properties settings = new Properties();
+            Iterator it = names.stringPropertyNames().iterator();
+            while (it.hasNext()) {
+                String name = (String) it.next();
+                if (answer.getElement(name) != null) {
+                    settings.setProperty(name, (String) answer.getElement(name));
+                }
+            }
+            response.setContentType("text/plain;charset=ISO-8859-1");
+            response.setHeader("Content-Disposition", "attachment; filename=\"deviceSettings.txt\"");
+            settings.store(response.getOutputStream(), device.getElement("Model") + " (" + device.getElement("address") + ")");
+            return;
+        }
+        Properties settings = new Properties();
+        try (InputStream in = request.getPart("LoadSettingsFile").getInputStream()) {
+            settings.load(in);
+        }
+        device.request(SETTINGS_REQUEST, settings);
+        DebugOutput.println("controller: " + settings.size() + " settings loaded into " + device.getElement("address"), 3);
+        request.getRequestDispatcher("/" + page).forward(request, response);
+    }
+
+    /** The printer's layout position of the request's cat and pos. */
+    private PositionAttribute getPosition(HttpServletRequest request, Device device) {
+        CategoryAttribute cat = (CategoryAttribute) ((LayoutAttribute) device.getElement("LayoutAttribute"))
+            .getElement(request.getParameter("cat"));
+        return (PositionAttribute) cat.getElement(request.getParameter("pos"));
     }
 
     /** Shows a content page for a printer between the toolbox header and footer. */

@@ -5,6 +5,7 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import com.hp.webapp.tablerock.devkit.DebugOutput;
+import com.hp.webapp.tablerock.devkit.Device;
 
 /**
  * The toolbox's localized text: the resource bundle of a family (such as
@@ -14,6 +15,7 @@ public class StringFactory {
 
     private ResourceBundle m_bundle;
     private Locale m_locale;
+    private Device m_device;
 
     public StringFactory(String family, Locale locale) {
         m_bundle = ResourceBundle.getBundle(family, locale);
@@ -26,6 +28,11 @@ public class StringFactory {
 
     public String getCountry() {
         return m_locale.getCountry();
+    }
+
+    /** The printer the text is for (the all-in-one products share the family's text). */
+    public void setStringFactoryDevice(Device device) {
+        m_device = device;
     }
 
     public String getString(String key) {

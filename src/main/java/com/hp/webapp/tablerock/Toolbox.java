@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import javax.servlet.MultipartConfigElement;
 import javax.servlet.jsp.JspFactory;
 
 import org.apache.catalina.Context;
@@ -66,7 +67,8 @@ public class Toolbox {
             DebugOutput.println("Toolbox: " + url, 3);
         }
 
-        Tomcat.addServlet(context, "controller", new ControllerServlet());
+        // multipart: the device settings file a browser uploads to the controller
+        Tomcat.addServlet(context, "controller", new ControllerServlet()).setMultipartConfigElement(new MultipartConfigElement(""));
         context.addServletMappingDecoded("/controller/*", "controller");
 
         FilterDef sessionFilter = new FilterDef();

@@ -62,6 +62,15 @@ public class ToolboxClient {
         return follow(post(URI.create(pagePath).resolve(action.group(1)).toString(), fields));
     }
 
+    /** Uploads a file's text in a multipart form's file field, as a browser does; returns the page it ends on. */
+    public String upload(String path, String fileField, String text) throws Exception {
+        String body = "--form\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"settings.txt\"\r\n"
+            + "Content-Type: text/plain\r\n\r\n" + text + "\r\n--form--\r\n";
+        return follow(send(HttpRequest.newBuilder(URI.create(base() + path))
+            .header("Content-Type", "multipart/form-data; boundary=form")
+            .POST(HttpRequest.BodyPublishers.ofString(body, StandardCharsets.ISO_8859_1))));
+    }
+
     private String follow(HttpResponse<String> response) throws Exception {
         while (response.statusCode() == 302) {
             response = get(response.headers().firstValue("Location").get());

@@ -41,7 +41,7 @@ public class Device {
         if (name.equals("UIConfigurationAttribute")) {
             return UIConfig.getUIConfig(m_products.getProperty(m_printer.get("Model")));
         }
-        if (name.equals("LayoutAttribute")) {
+        if (name.equals("LayoutAttribute") || name.equals("SynthesizerAttribute")) {
             return ((UIConfig) getElement("UIConfigurationAttribute")).getLayout();
         }
         return m_printer.get(name);

@@ -33,12 +33,12 @@ public class DeviceEnumerator {
         return new ArrayList(m_devices);
     }
 
-    /** The device at the address, or null. */
-    public synchronized Device getDevice(String address) {
+    /** The device of a name: its address or its model name (Model); or null. */
+    public synchronized Device getDevice(String name) {
         Iterator it = m_devices.iterator();
         while (it.hasNext()) {
             Device device = (Device) it.next();
-            if (device.getElement("address").equals(address)) {
+            if (device.getElement("address").equals(name) || device.getElement("Model").equals(name)) {
                 return device;
             }
         }
