@@ -1,12 +1,14 @@
 package com.hp.webapp.tablerock;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 
 import javax.servlet.ServletException;
@@ -18,10 +20,13 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
+import PhxAiO.scanto.ScanToScanSettingsData;
+
 import com.hp.webapp.tablerock.devkit.Attribute;
 import com.hp.webapp.tablerock.devkit.Client;
 import com.hp.webapp.tablerock.devkit.DebugOutput;
 import com.hp.webapp.tablerock.devkit.Device;
+import com.hp.webapp.tablerock.devkit.PersistenceManager;
 
 import hp_LaserJet_PhxFW.XMLAlertsHandler;
 
@@ -31,11 +36,15 @@ import hp_LaserJet_PhxFW.XMLAlertsHandler;
  * (a settings page through its synthesizer page, Advanced.jsp or
  * DeviceTextMap.jsp), device (the page of a category and position, from the
  * text-only view), alwaystextonly (the text-only view's "always text only"
- * choice) and the routes of pages that post to themselves (deviceStatusDevice,
- * emailAlertDevice). A relative link to a shared file from a page under a
- * route is served that file.
+ * choice), the routes of pages that post to themselves (deviceStatusDevice,
+ * emailAlertDevice), scanToScanPreferences and deviceSettings (saving and
+ * loading a printer's settings). A relative link to a shared file from a
+ * page under a route is served that file.
  */
 public class ControllerServlet extends HttpServlet {
+
+    /** The printer's request that answers and takes its settings. */
+    private static final String SETTINGS_REQUEST = "/hp/device/set_config.html";
 
     protected void service(HttpServletRequest request, HttpServletResponse response)
         throws ServletException, IOException {
@@ -85,6 +94,10 @@ public class ControllerServlet extends HttpServlet {
                 device.request(request.getParameter("devRequest"), fields);
             }
             showPosition(request, response, device, page);
+        } else if (route.equals("scanToScanPreferences")) {
+            scanToScanPreferences(request, response, device, page);
+        } else if (route.equals("deviceSettings")) {
+            deviceSettings(request, response, device, page);
         } else {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
@@ -118,9 +131,16 @@ public class ControllerServlet extends HttpServlet {
                 String[] position = ((String) positions.next()).split("/");
                 PositionAttribute page = (PositionAttribute) ((CategoryAttribute) layout.getElement(position[0]))
                     .getElement(position[1]);
-                out.write("<li><font class=\"if\"><a href=\"" + base + "/controller/synthesizer/" + address
+                String href = base + "/controller/synthesizer/" + address
                     + "/servlet.controller?synthesizer=Advanced.jsp&advDevice=" + address
-                    + "&devRequest=/hp/device/set_config.html&cat=" + position[0] + "&pos=" + position[1] + "\">"
+                    + "&devRequest=/hp/device/set_config.html";
+                if (page.getElement("servlet") != null) {
+                    // a position with a servlet (a controller route) is shown by that route
+                    String jsp = (String) page.getElement("JSP");
+                    href = base + "/controller/" + page.getElement("servlet") + "/" + address
+                        + jsp.substring(jsp.lastIndexOf('/')) + "?device=" + address;
+                }
+                out.write("<li><font class=\"if\"><a href=\"" + href + "&cat=" + position[0] + "&pos=" + position[1] + "\">"
                     + strings.getString((String) page.getElement("title")) + "</a></font></li>\r\n");
             }
             out.write("<li><font class=\"if\"><a href=\"" + base + "/DeviceTextMap.jsp?device=" + address + "&textMap=true\">"
@@ -169,9 +189,7 @@ public class ControllerServlet extends HttpServlet {
         request.setAttribute("device", address);
         String content = request.getParameter("altContent");
         if (content == null || content.equals("null")) {
-            CategoryAttribute cat = (CategoryAttribute) ((LayoutAttribute) device.getElement("LayoutAttribute"))
-                .getElement(request.getParameter("cat"));
-            PositionAttribute position = (PositionAttribute) cat.getElement(request.getParameter("pos"));
+            PositionAttribute position = getPosition(request, device);
             content = (String) position.getElement("JSP");
             if ("true".equals(position.getElement("wholePage"))) {
                 // a page with its own header and footer
@@ -201,6 +219,80 @@ public class ControllerServlet extends HttpServlet {
         }
         container.add(new DeviceStatusEntry("0", Integer.toString(priority), null));
         return container;
+    }
+
+    /**
+     * The scan-to preferences of this client for a printer: the scan-to page
+     * of the link. Its Apply (a post with a requestType) first keeps the posted
+     * e-mail and folder settings under the page's keys and shows the
+     * confirmation, ScanToScanPrefsConfirm.jsp.
+     */
+    private void scanToScanPreferences(HttpServletRequest request, HttpServletResponse response, Device device,
+        String page) throws ServletException, IOException {
+        if (request.getParameter("requestType") != null) {
+            keepScanToSettings(request, device, "scanToEmailKey", "email");
+            keepScanToSettings(request, device, "scanToFolderKey", "folder");
+            page = "ScanToScanPrefsConfirm.jsp";
+        }
+        showContent(request, response, device, "/products/PhxAiO/scanto/" + page + "?device="
+            + URLEncoder.encode((String) device.getElement("address"), "UTF-8"));
+    }
+
+    /** Keeps the posted scan-to settings (field names starting with prefix) under the key in a field. */
+    private void keepScanToSettings(HttpServletRequest request, Device device, String keyField, String prefix) {
+        String key = request.getParameter(keyField);
+        String address = (String) device.getElement("address");
+        ScanToScanSettingsData settings = new ScanToScanSettingsData(key, address, request.getRemoteAddr(),
+            (UIConfig) device.getElement("UIConfigurationAttribute"), device);
+        settings.setIndexes(request.getParameter(prefix + "ScanResIndex"), request.getParameter(prefix + "BitDepthIndex"),
+            request.getParameter(prefix + "OutFileTypeIndex"), request.getParameter(prefix + "ScanToSizeIndex"));
+        PersistenceManager.PutObject(key, address, request.getRemoteAddr(), settings);
+        DebugOutput.println("controller: scan-to settings kept under " + key, 3);
+    }
+
+    /**
+     * Saving and loading a printer's settings. deviceSettings=save answers the
+     * settings named by the position's xmlTreeURL (a list of setting names)
+     * as a file to download. deviceSettings=load sends the settings of the
+     * uploaded file LoadSettingsFile to the printer, then goes on to the page
+     * of the link.
+     */
+    private void deviceSettings(HttpServletRequest request, HttpServletResponse response, Device device, String page)
+        throws ServletException, IOException {
+        if (request.getParameter("deviceSettings").equals("save")) {
+            String tree = (String) getPosition(request, device).getElement("xmlTreeURL");
+            Properties names = new Properties();
+            try (InputStream in = ControllerServlet.class.getResourceAsStream(tree)) {
+                names.load(in);
+            }
+            Attribute answer = device.request(SETTINGS_REQUEST, new HashMap());
+            Properties settings = new Properties();
+            Iterator it = names.stringPropertyNames().iterator();
+            while (it.hasNext()) {
+                String name = (String) it.next();
+                if (answer.getElement(name) != null) {
+                    settings.setProperty(name, (String) answer.getElement(name));
+                }
+            }
+            response.setContentType("text/plain;charset=ISO-8859-1");
+            response.setHeader("Content-Disposition", "attachment; filename=\"deviceSettings.txt\"");
+            settings.store(response.getOutputStream(), device.getElement("Model") + " (" + device.getElement("address") + ")");
+            return;
+        }
+        Properties settings = new Properties();
+        try (InputStream in = request.getPart("LoadSettingsFile").getInputStream()) {
+            settings.load(in);
+        }
+        device.request(SETTINGS_REQUEST, settings);
+        DebugOutput.println("controller: " + settings.size() + " settings loaded into " + device.getElement("address"), 3);
+        request.getRequestDispatcher("/" + page).forward(request, response);
+    }
+
+    /** The printer's layout position of the request's cat and pos. */
+    private PositionAttribute getPosition(HttpServletRequest request, Device device) {
+        CategoryAttribute cat = (CategoryAttribute) ((LayoutAttribute) device.getElement("LayoutAttribute"))
+            .getElement(request.getParameter("cat"));
+        return (PositionAttribute) cat.getElement(request.getParameter("pos"));
     }
 
     /** Shows a content page for a printer between the toolbox header and footer. */

@@ -46,7 +46,7 @@ public class Device {
         if (name.equals("UIConfigurationAttribute")) {
             return UIConfig.getUIConfig(m_products.getProperty(m_printer.get("Model")));
         }
-        if (name.equals("LayoutAttribute")) {
+        if (name.equals("LayoutAttribute") || name.equals("SynthesizerAttribute")) {
             return ((UIConfig) getElement("UIConfigurationAttribute")).getLayout();
         }
         if (name.equals("DeviceStringMap")) {
