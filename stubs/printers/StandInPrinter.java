@@ -6,6 +6,13 @@
  * status as dotted keys. The printer answers reads from that data and keeps
  * the settings sent to it until the program stops. Nothing is sent over a network; a printer's address is the
  * name of the port it is connected to.
+ *
+ * Commands: a field the data names as command.<field> (such as a fax
+ * report to print) changes no setting; the printer records it as
+ * "<field>=<value>", in order, until the program stops (getCommands).
+ * Lists: the data's list.<prefix> lets the printer take new keys under
+ * <prefix>. (such as the phone book's PhoneBook.<entry>.Name). A field may
+ * set several keys: field.<name>=<key>^<key>.
  */
 package printers;
 
@@ -30,6 +37,7 @@ public class StandInPrinter {
     private static List m_connected;
 
     private final Map m_data = new TreeMap();
+    private final List m_commands = new ArrayList();
 
     private StandInPrinter(Properties data) {
         m_data.putAll(data);
@@ -81,12 +89,24 @@ public class StandInPrinter {
      * key for it); a field for no setting is ignored.
      */
     public synchronized void post(String field, String value) {
-        String key = (String) m_data.get("field." + field);
-        if (key == null) {
-            key = field;
+        if (m_data.containsKey("command." + field)) {
+            m_commands.add(field + "=" + value);
+            return;
         }
-        if (m_data.containsKey(key)) {
-            m_data.put(key, value);
+        String keys = (String) m_data.get("field." + field);
+        if (keys == null) {
+            keys = field;
         }
+        String[] names = keys.split("\\^");
+        for (int i = 0; i < names.length; i++) {
+            if (m_data.containsKey(names[i]) || m_data.containsKey("list." + names[i].split("\\.")[0])) {
+                m_data.put(names[i], value);
+            }
+        }
+    }
+
+    /** The commands the printer was given, in order. */
+    public synchronized List getCommands() {
+        return new ArrayList(m_commands);
     }
 }

@@ -21,11 +21,18 @@ import javax.servlet.jsp.PageContext;
 import com.hp.webapp.tablerock.devkit.Client;
 import com.hp.webapp.tablerock.devkit.DebugOutput;
 import com.hp.webapp.tablerock.devkit.Device;
+import com.hp.webapp.tablerock.devkit.DynXMLAttribute;
+
+import PhxAiO.fax.FaxDispatcher;
+import PhxAiO.fax.faxPhoneBook.FaxPhoneBookEntry;
+import PhxAiO.fax.faxTasks.FaxReceiveSettings;
 
 /**
  * The toolbox's front controller: /controller/&lt;route&gt;/&lt;device&gt;/&lt;page&gt;.
- * Routes: clientMgr (the client's printers; the start page) and synthesizer
- * (a settings page through its synthesizer page, Advanced.jsp). A relative
+ * Routes: clientMgr (the client's printers; the start page), synthesizer
+ * (a settings page through its synthesizer page, Advanced.jsp) and fax (the
+ * fax pages' UI links: a posted form goes to the printer through the
+ * FaxDispatcher, then the page is shown with the printer's answer). A relative
  * link to a shared file from a page under a route is served that file.
  */
 public class ControllerServlet extends HttpServlet {
@@ -62,6 +69,11 @@ public class ControllerServlet extends HttpServlet {
             showClient(request, response, client);
         } else if (route.equals("synthesizer")) {
             synthesize(request, response, device);
+        } else if (route.equals("fax")) {
+            if (request.getMethod().equals("POST")) {
+                FaxDispatcher.post(request, device, postedFields(request));
+            }
+            showAnswer(request, response, device, FaxDispatcher.SET_CONFIG);
         } else {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
@@ -126,9 +138,27 @@ public class ControllerServlet extends HttpServlet {
             request.getRequestDispatcher("/" + request.getParameter("synthesizer")).forward(request, response);
             return;
         }
+        showAnswer(request, response, device, devRequest);
+    }
+
+    /**
+     * Shows the content page (altContent, else the layout's page for cat and
+     * pos) with the printer's answer to the device request, and the fax
+     * pages' views of it: the fax log polling, the receive settings, the
+     * phone book and its entry the request names (Entry_Num, else editEntry).
+     */
+    private void showAnswer(HttpServletRequest request, HttpServletResponse response, Device device, String devRequest)
+        throws ServletException, IOException {
         String address = (String) device.getElement("address");
-        request.setAttribute("deviceResponse", device.request(devRequest, new HashMap()));
+        DynXMLAttribute answer = device.request(devRequest, new HashMap());
+        request.setAttribute("deviceResponse", answer);
         request.setAttribute("device", address);
+        request.setAttribute("FaxLogChanged", answer.getElement("FaxLogPolling"));
+        request.setAttribute("faxReceiveSettingsResponse", new FaxReceiveSettings(answer));
+        request.setAttribute("faxPhoneBookResponse", FaxPhoneBookEntry.getPhoneBook(answer));
+        String entry = request.getParameter("Entry_Num");
+        request.setAttribute("faxPhoneBookEntryResponse",
+            FaxPhoneBookEntry.getEntry(answer, entry != null ? entry : request.getParameter("editEntry")));
         String content = request.getParameter("altContent");
         if (content == null || content.equals("null")) {
             CategoryAttribute cat = (CategoryAttribute) ((LayoutAttribute) device.getElement("LayoutAttribute"))

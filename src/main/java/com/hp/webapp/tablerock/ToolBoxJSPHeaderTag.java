@@ -11,7 +11,8 @@ import javax.servlet.jsp.tagext.TagSupport;
 /**
  * The head of a toolbox page: the document head (with the shared script and
  * style sheet unless includeGlobal is "false") and the title banner, with a
- * link to the client's device list unless noLink is "true".
+ * link to the client's device list unless noLink is "true", and a Close
+ * button when closeButton is "true" (a page opened in a window of its own).
  */
 public class ToolBoxJSPHeaderTag extends TagSupport {
 
@@ -20,6 +21,7 @@ public class ToolBoxJSPHeaderTag extends TagSupport {
     private String m_includeGlobal = "true";
     private String m_noLink = "false";
     private String m_secondTitle1;
+    private String m_closeButton = "false";
 
     public void setTitle1(String title1) {
         m_title1 = title1;
@@ -39,6 +41,10 @@ public class ToolBoxJSPHeaderTag extends TagSupport {
 
     public void setSecondTitle1(String secondTitle1) {
         m_secondTitle1 = secondTitle1;
+    }
+
+    public void setCloseButton(String closeButton) {
+        m_closeButton = closeButton;
     }
 
     public int doStartTag() throws JspException {
@@ -62,6 +68,11 @@ public class ToolBoxJSPHeaderTag extends TagSupport {
                     + "/controller/clientMgr/servlet.controller?clientMgr=getClient&clientAddress="
                     + request.getRemoteAddr() + "\">" + strings.getString("res_Device_list") + "</a></font>");
             }
+            if ("true".equalsIgnoreCase(m_closeButton)) {
+                StringFactory strings = (StringFactory) pageContext.getSession().getAttribute("GlobalStrings");
+                out.write("<br><input type=\"button\" name=\"close\" value=\"" + strings.getString("res_Button_Close")
+                    + "\" onClick=\"window.close()\">");
+            }
             out.write("</td>\r\n");
             out.write("</tr>\r\n</table>\r\n");
         } catch (IOException e) {
@@ -77,5 +88,6 @@ public class ToolBoxJSPHeaderTag extends TagSupport {
         m_includeGlobal = "true";
         m_noLink = "false";
         m_secondTitle1 = null;
+        m_closeButton = "false";
     }
 }

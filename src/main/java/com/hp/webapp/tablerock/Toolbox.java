@@ -53,6 +53,7 @@ public class Toolbox {
 
         Context context = tomcat.addContext("", new File(WEB_FOLDER).getAbsolutePath());
         context.setParentClassLoader(Toolbox.class.getClassLoader());
+        context.setAllowCasualMultipartParsing(true);
         Tomcat.addDefaultMimeTypeMappings(context);
         Tomcat.addServlet(context, "default", new DefaultServlet());
         context.addServletMappingDecoded("/", "default");

@@ -59,7 +59,7 @@ public class ToolboxClient {
     public String submit(String pagePath, String page, String... fields) throws Exception {
         Matcher action = Pattern.compile("(?i)<form[^>]*action=\"([^\"]*)\"").matcher(page);
         action.find();
-        return follow(post(URI.create(pagePath).resolve(action.group(1)).toString(), fields));
+        return follow(post(URI.create(pagePath).resolve(action.group(1).replace("&amp;", "&")).toString(), fields));
     }
 
     private String follow(HttpResponse<String> response) throws Exception {

@@ -1,14 +1,17 @@
 package com.hp.webapp.tablerock.devkit;
 
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Properties;
 
 /**
  * The toolbox's preferences: the values of Preferences.properties, each
  * overridden by the system property toolbox.&lt;name&gt; when it is set; and
- * the values of INI files (name=value lines).
+ * the values of INI files (name=value lines), read and set.
  */
 public class Preferences {
 
@@ -37,5 +40,21 @@ public class Preferences {
             return null;
         }
         return values.getProperty(name);
+    }
+
+    /** Sets the value of a name in an INI file; a missing file (and its folder) is made. */
+    public static void setINIFileString(String name, String value, String file) throws IOException {
+        Properties values = new Properties();
+        File ini = new File(file);
+        if (ini.isFile()) {
+            try (InputStream in = new FileInputStream(ini)) {
+                values.load(in);
+            }
+        }
+        values.setProperty(name, value);
+        ini.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(ini)) {
+            values.store(out, null);
+        }
     }
 }
