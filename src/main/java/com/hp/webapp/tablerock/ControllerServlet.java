@@ -8,11 +8,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.Stack;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
@@ -32,7 +34,8 @@ import PhxAiO.fax.faxTasks.FaxReceiveSettings;
  * Routes: clientMgr (the client's printers; the start page), synthesizer
  * (a settings page through its synthesizer page, Advanced.jsp) and fax (the
  * fax pages' UI links: a posted form goes to the printer through the
- * FaxDispatcher, then the page is shown with the printer's answer). A relative
+ * FaxDispatcher, then the page is shown with the printer's answer) and
+ * faxSetup (the fax set-up wizard's dispatcher). A relative
  * link to a shared file from a page under a route is served that file.
  */
 public class ControllerServlet extends HttpServlet {
@@ -74,6 +77,8 @@ public class ControllerServlet extends HttpServlet {
                 FaxDispatcher.post(request, device, postedFields(request));
             }
             showAnswer(request, response, device, FaxDispatcher.SET_CONFIG);
+        } else if (route.equals("faxSetup")) {
+            faxSetup(request, response, device);
         } else {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
@@ -166,6 +171,39 @@ public class ControllerServlet extends HttpServlet {
             content = (String) ((PositionAttribute) cat.getElement(request.getParameter("pos"))).getElement("JSP");
         }
         showContent(request, response, device, content + "?device=" + URLEncoder.encode(address, "UTF-8"));
+    }
+
+    /**
+     * The fax set-up wizard's dispatcher. A link (GET) starts the wizard
+     * anew; a step's form (POST) moves it on, or back with goBack "true". The
+     * session keeps the steps to go back to (backURLStack: a move on pushes
+     * the step's thisURL, a move back pops), whether the move went back
+     * (goneBack), the seenXX flags the steps posted (seenValues) and their
+     * other fields, the answers (faxSetupWizardContainer). Then the step
+     * altContent names is shown.
+     */
+    private void faxSetup(HttpServletRequest request, HttpServletResponse response, Device device)
+        throws ServletException, IOException {
+        HttpSession session = request.getSession();
+        String goneBack = String.valueOf("true".equals(request.getParameter("goBack")));
+        if (request.getMethod().equals("GET")) {
+            session.setAttribute("backURLStack", new Stack());
+            session.setAttribute("seenValues", new HashMap());
+            session.setAttribute("faxSetupWizardContainer", new HashMap());
+        } else if (goneBack.equals("true")) {
+            ((Stack) session.getAttribute("backURLStack")).pop();
+        } else {
+            ((Stack) session.getAttribute("backURLStack")).push(request.getParameter("thisURL"));
+        }
+        session.setAttribute("goneBack", goneBack);
+        Iterator it = postedFields(request).entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry field = (Map.Entry) it.next();
+            String name = (String) field.getKey();
+            ((Map) session.getAttribute(name.startsWith("seen") ? "seenValues" : "faxSetupWizardContainer"))
+                .put(name, field.getValue());
+        }
+        showAnswer(request, response, device, FaxDispatcher.SET_CONFIG);
     }
 
     /** Shows a content page for a printer between the toolbox header and footer. */

@@ -10,6 +10,9 @@ import com.hp.webapp.tablerock.devkit.DebugOutput;
  */
 public class ToolboxUtilities {
 
+    /** What an apostrophe stands as while a text is a MessageFormat pattern (a private-use character). */
+    private static final String APOSTROPHE = "\uE000";
+
     /** The name of the computer the toolbox runs on. */
     public static String getComputerName() {
         try {
@@ -18,5 +21,19 @@ public class ToolboxUtilities {
             DebugOutput.println("ToolboxUtilities: no computer name: " + e.getMessage(), 3);
             return "localhost";
         }
+    }
+
+    /**
+     * A localized text made a MessageFormat pattern: its {n} stay arguments,
+     * its apostrophes (quotes to MessageFormat) are set aside until
+     * messageFormatDecode.
+     */
+    public static String messageFormatEncode(String text) {
+        return text.replace("'", APOSTROPHE);
+    }
+
+    /** A text formatted from a messageFormatEncode pattern, with its apostrophes back. */
+    public static String messageFormatDecode(String text) {
+        return text.replace(APOSTROPHE, "'");
     }
 }
