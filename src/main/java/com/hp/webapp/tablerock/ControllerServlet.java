@@ -10,11 +10,13 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.Stack;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
@@ -29,6 +31,11 @@ import com.hp.webapp.tablerock.devkit.Device;
 import com.hp.webapp.tablerock.devkit.PersistenceManager;
 
 import hp_LaserJet_PhxFW.XMLAlertsHandler;
+import com.hp.webapp.tablerock.devkit.DynXMLAttribute;
+
+import PhxAiO.fax.FaxDispatcher;
+import PhxAiO.fax.faxPhoneBook.FaxPhoneBookEntry;
+import PhxAiO.fax.faxTasks.FaxReceiveSettings;
 
 /**
  * The toolbox's front controller: /controller/&lt;route&gt;/&lt;device&gt;/&lt;page&gt;.
@@ -38,8 +45,10 @@ import hp_LaserJet_PhxFW.XMLAlertsHandler;
  * text-only view), alwaystextonly (the text-only view's "always text only"
  * choice), the routes of pages that post to themselves (deviceStatusDevice,
  * emailAlertDevice), scanToScanPreferences and deviceSettings (saving and
- * loading a printer's settings). A relative link to a shared file from a
- * page under a route is served that file.
+ * loading a printer's settings), fax (the fax pages' UI links: a posted form
+ * goes to the printer through the FaxDispatcher, then the page is shown with
+ * the printer's answer) and faxSetup (the fax set-up wizard's dispatcher). A
+ * relative link to a shared file from a page under a route is served that file.
  */
 public class ControllerServlet extends HttpServlet {
 
@@ -79,7 +88,7 @@ public class ControllerServlet extends HttpServlet {
         } else if (route.equals("synthesizer")) {
             synthesize(request, response, device);
         } else if (route.equals("device")) {
-            showPosition(request, response, device, null);
+            showPosition(request, response, device, request.getParameter("devRequest"), null);
         } else if (route.equals("alwaystextonly")) {
             ((TextOnlyPersistence) client.getElement("TextOnlyPersistence")).setAlwaysTextOnlyParam(deviceName,
                 request.getParameter("alwaysTextOnlyCheckbox") == null ? "false" : "true");
@@ -93,11 +102,18 @@ public class ControllerServlet extends HttpServlet {
                 }
                 device.request(request.getParameter("devRequest"), fields);
             }
-            showPosition(request, response, device, page);
+            showPosition(request, response, device, request.getParameter("devRequest"), page);
         } else if (route.equals("scanToScanPreferences")) {
             scanToScanPreferences(request, response, device, page);
         } else if (route.equals("deviceSettings")) {
             deviceSettings(request, response, device, page);
+        } else if (route.equals("fax")) {
+            if (request.getMethod().equals("POST")) {
+                FaxDispatcher.post(request, device, postedFields(request));
+            }
+            showPosition(request, response, device, FaxDispatcher.SET_CONFIG, null);
+        } else if (route.equals("faxSetup")) {
+            faxSetup(request, response, device);
         } else {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
@@ -172,21 +188,29 @@ public class ControllerServlet extends HttpServlet {
             request.getRequestDispatcher("/" + request.getParameter("synthesizer")).forward(request, response);
             return;
         }
-        showPosition(request, response, device, null);
+        showPosition(request, response, device, request.getParameter("devRequest"), null);
     }
 
     /**
      * Shows the content page (altContent, else the layout's page for cat and
      * pos; a page named, the page of that name in that page's folder) with
-     * the printer's answer and status.
+     * the printer's answer to the device request, its status, and the fax
+     * pages' views of it: the fax log polling, the receive settings, the
+     * phone book and its entry the request names (Entry_Num, else editEntry).
      */
-    private void showPosition(HttpServletRequest request, HttpServletResponse response, Device device, String page)
-        throws ServletException, IOException {
+    private void showPosition(HttpServletRequest request, HttpServletResponse response, Device device,
+        String devRequest, String page) throws ServletException, IOException {
         String address = (String) device.getElement("address");
-        Attribute deviceResponse = device.request(request.getParameter("devRequest"), new HashMap());
-        request.setAttribute("deviceResponse", deviceResponse);
-        request.setAttribute("deviceStatusContainer", statusContainer(deviceResponse));
+        DynXMLAttribute answer = device.request(devRequest, new HashMap());
+        request.setAttribute("deviceResponse", answer);
+        request.setAttribute("deviceStatusContainer", statusContainer(answer));
         request.setAttribute("device", address);
+        request.setAttribute("FaxLogChanged", answer.getElement("FaxLogPolling"));
+        request.setAttribute("faxReceiveSettingsResponse", new FaxReceiveSettings(answer));
+        request.setAttribute("faxPhoneBookResponse", FaxPhoneBookEntry.getPhoneBook(answer));
+        String entry = request.getParameter("Entry_Num");
+        request.setAttribute("faxPhoneBookEntryResponse",
+            FaxPhoneBookEntry.getEntry(answer, entry != null ? entry : request.getParameter("editEntry")));
         String content = request.getParameter("altContent");
         if (content == null || content.equals("null")) {
             PositionAttribute position = getPosition(request, device);
@@ -293,6 +317,39 @@ public class ControllerServlet extends HttpServlet {
         CategoryAttribute cat = (CategoryAttribute) ((LayoutAttribute) device.getElement("LayoutAttribute"))
             .getElement(request.getParameter("cat"));
         return (PositionAttribute) cat.getElement(request.getParameter("pos"));
+    }
+
+    /**
+     * The fax set-up wizard's dispatcher. A link (GET) starts the wizard
+     * anew; a step's form (POST) moves it on, or back with goBack "true". The
+     * session keeps the steps to go back to (backURLStack: a move on pushes
+     * the step's thisURL, a move back pops), whether the move went back
+     * (goneBack), the seenXX flags the steps posted (seenValues) and their
+     * other fields, the answers (faxSetupWizardContainer). Then the step
+     * altContent names is shown.
+     */
+    private void faxSetup(HttpServletRequest request, HttpServletResponse response, Device device)
+        throws ServletException, IOException {
+        HttpSession session = request.getSession();
+        String goneBack = String.valueOf("true".equals(request.getParameter("goBack")));
+        if (request.getMethod().equals("GET")) {
+            session.setAttribute("backURLStack", new Stack());
+            session.setAttribute("seenValues", new HashMap());
+            session.setAttribute("faxSetupWizardContainer", new HashMap());
+        } else if (goneBack.equals("true")) {
+            ((Stack) session.getAttribute("backURLStack")).pop();
+        } else {
+            ((Stack) session.getAttribute("backURLStack")).push(request.getParameter("thisURL"));
+        }
+        session.setAttribute("goneBack", goneBack);
+        Iterator it = postedFields(request).entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry field = (Map.Entry) it.next();
+            String name = (String) field.getKey();
+            ((Map) session.getAttribute(name.startsWith("seen") ? "seenValues" : "faxSetupWizardContainer"))
+                .put(name, field.getValue());
+        }
+        showPosition(request, response, device, FaxDispatcher.SET_CONFIG, null);
     }
 
     /** Shows a content page for a printer between the toolbox header and footer. */
