@@ -6,12 +6,19 @@
  * status as dotted keys. The printer answers reads from that data and keeps
  * the settings sent to it until the program stops. Nothing is sent over a network; a printer's address is the
  * name of the port it is connected to.
+ *
+ * A setting with a list of choices (&lt;key&gt;Support in the data) takes only
+ * one of them. A field named by command.&lt;field&gt;=&lt;idle value&gt; in the data
+ * is a command (a pressed button, a requested information page): posted
+ * with another value than its idle one, it is recorded as field=value in the
+ * printer's list of commands (getCommands).
  */
 package printers;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -30,6 +37,7 @@ public class StandInPrinter {
     private static List m_connected;
 
     private final Map m_data = new TreeMap();
+    private final List m_commands = new ArrayList();
 
     private StandInPrinter(Properties data) {
         m_data.putAll(data);
@@ -78,15 +86,29 @@ public class StandInPrinter {
     /**
      * Takes a field posted to the printer's set_config request: it sets the
      * setting the field names (field.&lt;name&gt; in the data names another
-     * key for it); a field for no setting is ignored.
+     * key for it); a field for no setting is ignored, and so is a choice
+     * the setting does not support. A command field is recorded.
      */
     public synchronized void post(String field, String value) {
+        String idle = (String) m_data.get("command." + field);
+        if (idle != null && !idle.equals(value)) {
+            m_commands.add(field + "=" + value);
+        }
         String key = (String) m_data.get("field." + field);
         if (key == null) {
             key = field;
         }
+        String choices = (String) m_data.get(key + "Support");
+        if (choices != null && !Arrays.asList(choices.split("\\^")).contains(value)) {
+            return;
+        }
         if (m_data.containsKey(key)) {
             m_data.put(key, value);
         }
+    }
+
+    /** The commands the printer was given, as field=value, oldest first. */
+    public synchronized List getCommands() {
+        return new ArrayList(m_commands);
     }
 }

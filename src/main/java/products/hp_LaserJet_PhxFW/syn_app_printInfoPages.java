@@ -97,7 +97,7 @@ out.write("\r\n<!-- import javax.servlet.jsp.tagext.*;-->\r\n<!-- import javax.s
 
 
 
-			deviceEnumerator =  (DeviceEnumerator)context().getSession().getAttribute("DeviceManager");
+			deviceEnumerator =  (DeviceEnumerator)pageContext.getSession().getAttribute("DeviceManager");
 			device = (Device)deviceEnumerator.getDevice(deviceName);
 			uiConfig = (UIConfig)device.getElement("UIConfigurationAttribute");
 			deviceInformation = (Attribute)device.getElement("DeviceInformationAttribute");

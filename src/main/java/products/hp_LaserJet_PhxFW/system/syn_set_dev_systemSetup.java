@@ -855,7 +855,7 @@ public class syn_set_dev_systemSetup extends HttpJspBase {
 			bpdSelectTag.setPageContext(pageContext);
 			bpdSelectTag.setParent(null);
 			bpdSelectTag.setListContents("DensitySupport");
-			bpdSelectTag.setSelectedItem(selectedMainDensity);
+			bpdSelectTag.setSelectedItem(dyn_Black_Print_Density);
 			bpdSelectTag.setSelectName("BPDSelect");
 			bpdSelectTag.setSelectId("BPDSelect");
 			bpdSelectTag.setNoLocalize("true");

@@ -2,6 +2,9 @@ package com.hp.webapp.tablerock;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -24,8 +27,11 @@ import com.hp.webapp.tablerock.devkit.Device;
 
 /**
  * The toolbox's front controller: /controller/&lt;route&gt;/&lt;device&gt;/&lt;page&gt;.
- * Routes: clientMgr (the client's printers; the start page) and synthesizer
- * (a settings page through its synthesizer page, Advanced.jsp). A relative
+ * Routes: clientMgr (the client's printers; the start page), synthesizer
+ * (a settings page through its synthesizer page, Advanced.jsp), and two
+ * that go on like synthesizer: dateTimeSetup (the date and time form's
+ * fields made the printer's date and time) and deviceMasterSettings (the
+ * device-polling master switch set for the client). A relative
  * link to a shared file from a page under a route is served that file.
  */
 public class ControllerServlet extends HttpServlet {
@@ -61,7 +67,13 @@ public class ControllerServlet extends HttpServlet {
         } else if (route.equals("clientMgr")) {
             showClient(request, response, client);
         } else if (route.equals("synthesizer")) {
-            synthesize(request, response, device);
+            synthesize(request, response, device, postedFields(request));
+        } else if (route.equals("dateTimeSetup")) {
+            synthesize(request, response, device, dateTimeFields(request));
+        } else if (route.equals("deviceMasterSettings")) {
+            DevicePollingMasterSwitchManager.setDevicePollingOnOff((String) device.getElement("address"),
+                (String) client.getElement("ClientName"), request.getParameter("DevicePollingMasterSwitch"));
+            synthesize(request, response, device, new HashMap());
         } else {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
         }
@@ -116,12 +128,12 @@ public class ControllerServlet extends HttpServlet {
      * with a urlType. Then the content page (altContent, else the layout's
      * page for cat and pos) is shown with the printer's answer.
      */
-    private void synthesize(HttpServletRequest request, HttpServletResponse response, Device device)
+    private void synthesize(HttpServletRequest request, HttpServletResponse response, Device device, Map fields)
         throws ServletException, IOException {
         String devRequest = request.getParameter("devRequest");
         if (request.getParameter("urlType") == null) {
             if (request.getMethod().equals("POST")) {
-                device.request(devRequest, postedFields(request));
+                device.request(devRequest, fields);
             }
             request.getRequestDispatcher("/" + request.getParameter("synthesizer")).forward(request, response);
             return;
@@ -136,6 +148,29 @@ public class ControllerServlet extends HttpServlet {
             content = (String) ((PositionAttribute) cat.getElement(request.getParameter("pos"))).getElement("JSP");
         }
         showContent(request, response, device, content + "?device=" + URLEncoder.encode(address, "UTF-8"));
+    }
+
+    /**
+     * The printer's date and time from the date and time form: DateTimeValue
+     * (YYYYMMDDhhmmss) and HourType from the manual date and time
+     * (DateandTime 1; Hour is 1-12 with AMPM in 12-hour form), else
+     * DateTimeValue from this computer's clock.
+     */
+    private Map dateTimeFields(HttpServletRequest request) {
+        Map fields = new HashMap();
+        if (!"1".equals(request.getParameter("DateandTime"))) {
+            fields.put("DateTimeValue", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+            return fields;
+        }
+        int hour = Integer.parseInt(request.getParameter("Hour"));
+        if ("0".equals(request.getParameter("HourType"))) {
+            hour = hour % 12 + ("1".equals(request.getParameter("AMPM")) ? 12 : 0);
+        }
+        fields.put("DateTimeValue", request.getParameter("DateYear") + request.getParameter("DateMonth")
+            + request.getParameter("DateDay") + new DecimalFormat("00").format(hour)
+            + new DecimalFormat("00").format(Integer.parseInt(request.getParameter("Minute"))) + "00");
+        fields.put("HourType", request.getParameter("HourType"));
+        return fields;
     }
 
     /** Shows a content page for a printer between the toolbox header and footer. */

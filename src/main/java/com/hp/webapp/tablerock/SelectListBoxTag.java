@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspTagException;
+import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.TagSupport;
 
 import com.hp.webapp.tablerock.devkit.Attribute;
@@ -85,12 +86,17 @@ public class SelectListBoxTag extends TagSupport {
 
     /** The choices the request's printer lists under listContents, in its order. */
     protected List getSupportedChoices() {
+        return getSupportedChoices(pageContext, m_listContents);
+    }
+
+    /** The choices the page's printer lists under a name, in its order. */
+    static List getSupportedChoices(PageContext pageContext, String listContents) {
         String device = pageContext.getRequest().getParameter("device");
         if (device == null) {
             device = (String) pageContext.getRequest().getAttribute("device");
         }
         Device dev = ((DeviceEnumerator) pageContext.getSession().getAttribute("DeviceManager")).getDevice(device);
-        String list = (String) ((Attribute) dev.getElement("DeviceInformationAttribute")).getElement(m_listContents);
+        String list = (String) ((Attribute) dev.getElement("DeviceInformationAttribute")).getElement(listContents);
         return list == null ? new ArrayList() : new ArrayList(Arrays.asList(list.split("\\^")));
     }
 

@@ -57,9 +57,17 @@ public class ToolboxClient {
      * with fields given as name, value...; returns the page it ends on.
      */
     public String submit(String pagePath, String page, String... fields) throws Exception {
-        Matcher action = Pattern.compile("(?i)<form[^>]*action=\"([^\"]*)\"").matcher(page);
+        return submitForm(pagePath, page, "", fields);
+    }
+
+    /** Submits the page's first form whose tag holds the text (such as name="Service") as submit does. */
+    public String submitForm(String pagePath, String page, String formText, String... fields) throws Exception {
+        Matcher form = Pattern.compile("(?i)<form[^>]*>").matcher(page);
+        while (form.find() && !form.group().contains(formText)) {
+        }
+        Matcher action = Pattern.compile("(?i)action=\"([^\"]*)\"").matcher(form.group());
         action.find();
-        return follow(post(URI.create(pagePath).resolve(action.group(1)).toString(), fields));
+        return follow(post(URI.create(pagePath).resolve(action.group(1).replace("&amp;", "&")).toString(), fields));
     }
 
     private String follow(HttpResponse<String> response) throws Exception {

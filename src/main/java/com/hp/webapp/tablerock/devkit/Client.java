@@ -3,9 +3,12 @@ package com.hp.webapp.tablerock.devkit;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.hp.webapp.tablerock.DevicePollingMasterSwitchManager;
+
 /**
  * The computer a browser runs on, with the printers it can reach. It is the
- * session's DeviceManager.
+ * session's DeviceManager. Its elements: ClientName (its address) and
+ * DevicePollingMasterSwitchObject.
  */
 public class Client extends DeviceEnumerator {
 
@@ -14,6 +17,8 @@ public class Client extends DeviceEnumerator {
 
     public Client(String address) {
         m_address = address;
+        m_elements.put("ClientName", address);
+        m_elements.put("DevicePollingMasterSwitchObject", new DevicePollingMasterSwitchManager());
     }
 
     public Object getElement(String name) {
