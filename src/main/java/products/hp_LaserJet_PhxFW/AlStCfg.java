@@ -582,7 +582,7 @@ out.write("\r\n" +
 "      <td width=\"100%\" valign=\"bottom\">\r\n" +
 "<!-- Warning Alerts will be OFF by default -->\r\n" +
 "        &nbsp;<input type=\"checkbox\" name=\"warningAlerts\" value=\"");
-out.print("No");
+out.print("Yes");
 out.write("\" >\r\n" +
 "        <font class=\"if\">");
 out.print("Warning (device has an error but can continue)");

@@ -32,7 +32,9 @@ import com.hp.webapp.tablerock.devkit.Device;
  * that go on like synthesizer: dateTimeSetup (the date and time form's
  * fields made the printer's date and time) and deviceMasterSettings (the
  * device-polling master switch set for the client). A relative
- * link to a shared file from a page under a route is served that file.
+ * link to a shared file from a page under a route is served that file; a
+ * page's relative link to a page (.jsp) with an altContent shows that
+ * altContent for the printer, as the synthesizer route does.
  */
 public class ControllerServlet extends HttpServlet {
 
@@ -62,7 +64,9 @@ public class ControllerServlet extends HttpServlet {
         }
 
         String page = pathInfo.replaceFirst("^/[^/]*/[^/]*/", "");
-        if (device != null && page.indexOf('.') > 0 && !page.endsWith(".jsp") && !page.equals("servlet.controller")) {
+        if (device != null && page.endsWith(".jsp") && request.getParameter("altContent") != null) {
+            showSynthesized(request, response, device);
+        } else if (device != null && page.indexOf('.') > 0 && !page.endsWith(".jsp") && !page.equals("servlet.controller")) {
             request.getRequestDispatcher("/" + page).forward(request, response);
         } else if (route.equals("clientMgr")) {
             showClient(request, response, client);
@@ -138,6 +142,13 @@ public class ControllerServlet extends HttpServlet {
             request.getRequestDispatcher("/" + request.getParameter("synthesizer")).forward(request, response);
             return;
         }
+        showSynthesized(request, response, device);
+    }
+
+    /** The content page (altContent, else the layout's page for cat and pos) with the printer's answer. */
+    private void showSynthesized(HttpServletRequest request, HttpServletResponse response, Device device)
+        throws ServletException, IOException {
+        String devRequest = request.getParameter("devRequest");
         String address = (String) device.getElement("address");
         request.setAttribute("deviceResponse", device.request(devRequest, new HashMap()));
         request.setAttribute("device", address);

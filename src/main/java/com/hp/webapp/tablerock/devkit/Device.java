@@ -14,7 +14,8 @@ import printers.StandInPrinter;
  * A printer connected to a client. Its elements are the values the printer
  * reports, its device information, and the UI configuration and layout of
  * its product (the toolbox's product folder for its model, from
- * products/Products.properties).
+ * products/Products.properties). The supports&lt;...&gt; elements (such as
+ * supportsSPSAlerts) are Booleans.
  */
 public class Device {
 
@@ -43,6 +44,9 @@ public class Device {
         }
         if (name.equals("LayoutAttribute")) {
             return ((UIConfig) getElement("UIConfigurationAttribute")).getLayout();
+        }
+        if (name.startsWith("supports") && m_printer.get(name) != null) {
+            return Boolean.valueOf(m_printer.get(name));
         }
         return m_printer.get(name);
     }
