@@ -4,21 +4,24 @@
  * Each connected printer is one data file beside this class (one per product
  * folder of the toolbox): its identity, device information, settings and
  * status as dotted keys. The printer answers reads from that data and keeps
- * the settings sent to it until the program stops. Nothing is sent over a network; a printer's address is the
- * name of the port it is connected to.
+ * the settings sent to it until the program stops. Nothing is sent over a
+ * network; a printer's address is the name of the port it is connected to.
  *
- * Commands: a field the data names as command.<field> (such as a fax
- * report to print) changes no setting; the printer records it as
- * "<field>=<value>", in order, until the program stops (getCommands).
- * Lists: the data's list.<prefix> lets the printer take new keys under
- * <prefix>. (such as the phone book's PhoneBook.<entry>.Name). A field may
- * set several keys: field.<name>=<key>^<key>.
+ * A field named by command.&lt;field&gt;=&lt;idle value&gt; in the data is a
+ * command (a pressed button, a fax report or information page to print): it
+ * changes no setting; posted with another value than its idle one, it is
+ * recorded as field=value in the printer's list of commands (getCommands).
+ * A setting with a list of choices (&lt;key&gt;Support in the data) takes only
+ * one of them. Lists: the data's list.&lt;prefix&gt; lets the printer take new
+ * keys under &lt;prefix&gt;. (such as the phone book's PhoneBook.&lt;entry&gt;.Name).
+ * A field may set several keys: field.&lt;name&gt;=&lt;key&gt;^&lt;key&gt;.
  */
 package printers;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -86,11 +89,15 @@ public class StandInPrinter {
     /**
      * Takes a field posted to the printer's set_config request: it sets the
      * setting the field names (field.&lt;name&gt; in the data names another
-     * key for it); a field for no setting is ignored.
+     * key for it); a field for no setting is ignored, and so is a choice
+     * the setting does not support. A command field is recorded.
      */
     public synchronized void post(String field, String value) {
-        if (m_data.containsKey("command." + field)) {
-            m_commands.add(field + "=" + value);
+        String idle = (String) m_data.get("command." + field);
+        if (idle != null) {
+            if (!idle.equals(value)) {
+                m_commands.add(field + "=" + value);
+            }
             return;
         }
         String keys = (String) m_data.get("field." + field);
@@ -99,13 +106,17 @@ public class StandInPrinter {
         }
         String[] names = keys.split("\\^");
         for (int i = 0; i < names.length; i++) {
+            String choices = (String) m_data.get(names[i] + "Support");
+            if (choices != null && !Arrays.asList(choices.split("\\^")).contains(value)) {
+                continue;
+            }
             if (m_data.containsKey(names[i]) || m_data.containsKey("list." + names[i].split("\\.")[0])) {
                 m_data.put(names[i], value);
             }
         }
     }
 
-    /** The commands the printer was given, in order. */
+    /** The commands the printer was given, as field=value, oldest first. */
     public synchronized List getCommands() {
         return new ArrayList(m_commands);
     }

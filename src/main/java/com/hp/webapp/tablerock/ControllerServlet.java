@@ -3,6 +3,9 @@ package com.hp.webapp.tablerock;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -41,14 +44,19 @@ import PhxAiO.fax.faxTasks.FaxReceiveSettings;
  * The toolbox's front controller: /controller/&lt;route&gt;/&lt;device&gt;/&lt;page&gt;.
  * Routes: clientMgr (the client's printers; the start page), synthesizer
  * (a settings page through its synthesizer page, Advanced.jsp or
- * DeviceTextMap.jsp), device (the page of a category and position, from the
- * text-only view), alwaystextonly (the text-only view's "always text only"
- * choice), the routes of pages that post to themselves (deviceStatusDevice,
+ * DeviceTextMap.jsp), two that go on like synthesizer: dateTimeSetup (the
+ * date and time form's fields made the printer's date and time) and
+ * deviceMasterSettings (the device-polling master switch set for the
+ * client), device (the page of a category and position, from the text-only
+ * view), alwaystextonly (the text-only view's "always text only" choice),
+ * the routes of pages that post to themselves (deviceStatusDevice,
  * emailAlertDevice), scanToScanPreferences and deviceSettings (saving and
  * loading a printer's settings), fax (the fax pages' UI links: a posted form
  * goes to the printer through the FaxDispatcher, then the page is shown with
  * the printer's answer) and faxSetup (the fax set-up wizard's dispatcher). A
- * relative link to a shared file from a page under a route is served that file.
+ * relative link to a shared file from a page under a route is served that
+ * file; a synthesized page's relative link to a page (.jsp) with an
+ * altContent shows that altContent for the printer.
  */
 public class ControllerServlet extends HttpServlet {
 
@@ -81,12 +89,20 @@ public class ControllerServlet extends HttpServlet {
         }
 
         String page = pathInfo.replaceFirst("^/[^/]*/[^/]*/", "");
-        if (device != null && page.indexOf('.') > 0 && !page.endsWith(".jsp") && !page.equals("servlet.controller")) {
+        if (route.equals("synthesizer") && page.endsWith(".jsp") && request.getParameter("altContent") != null) {
+            showPosition(request, response, device, request.getParameter("devRequest"), null);
+        } else if (device != null && page.indexOf('.') > 0 && !page.endsWith(".jsp") && !page.equals("servlet.controller")) {
             request.getRequestDispatcher("/" + page).forward(request, response);
         } else if (route.equals("clientMgr")) {
             showClient(request, response, client);
         } else if (route.equals("synthesizer")) {
-            synthesize(request, response, device);
+            synthesize(request, response, device, postedFields(request));
+        } else if (route.equals("dateTimeSetup")) {
+            synthesize(request, response, device, dateTimeFields(request));
+        } else if (route.equals("deviceMasterSettings")) {
+            DevicePollingMasterSwitchManager.setDevicePollingOnOff((String) device.getElement("address"),
+                (String) client.getElement("ClientName"), request.getParameter("DevicePollingMasterSwitch"));
+            synthesize(request, response, device, new HashMap());
         } else if (route.equals("device")) {
             showPosition(request, response, device, request.getParameter("devRequest"), null);
         } else if (route.equals("alwaystextonly")) {
@@ -178,12 +194,12 @@ public class ControllerServlet extends HttpServlet {
      * page for cat and pos) is shown with the printer's answer; a layout
      * page marked wholePage has its own header and footer.
      */
-    private void synthesize(HttpServletRequest request, HttpServletResponse response, Device device)
+    private void synthesize(HttpServletRequest request, HttpServletResponse response, Device device, Map fields)
         throws ServletException, IOException {
         String devRequest = request.getParameter("devRequest");
         if (request.getParameter("urlType") == null) {
             if (request.getMethod().equals("POST")) {
-                device.request(devRequest, postedFields(request));
+                device.request(devRequest, fields);
             }
             request.getRequestDispatcher("/" + request.getParameter("synthesizer")).forward(request, response);
             return;
@@ -350,6 +366,29 @@ public class ControllerServlet extends HttpServlet {
                 .put(name, field.getValue());
         }
         showPosition(request, response, device, FaxDispatcher.SET_CONFIG, null);
+    }
+
+    /**
+     * The printer's date and time from the date and time form: DateTimeValue
+     * (YYYYMMDDhhmmss) and HourType from the manual date and time
+     * (DateandTime 1; Hour is 1-12 with AMPM in 12-hour form), else
+     * DateTimeValue from this computer's clock.
+     */
+    private Map dateTimeFields(HttpServletRequest request) {
+        Map fields = new HashMap();
+        if (!"1".equals(request.getParameter("DateandTime"))) {
+            fields.put("DateTimeValue", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+            return fields;
+        }
+        int hour = Integer.parseInt(request.getParameter("Hour"));
+        if ("0".equals(request.getParameter("HourType"))) {
+            hour = hour % 12 + ("1".equals(request.getParameter("AMPM")) ? 12 : 0);
+        }
+        fields.put("DateTimeValue", request.getParameter("DateYear") + request.getParameter("DateMonth")
+            + request.getParameter("DateDay") + new DecimalFormat("00").format(hour)
+            + new DecimalFormat("00").format(Integer.parseInt(request.getParameter("Minute"))) + "00");
+        fields.put("HourType", request.getParameter("HourType"));
+        return fields;
     }
 
     /** Shows a content page for a printer between the toolbox header and footer. */

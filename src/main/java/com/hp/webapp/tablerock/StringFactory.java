@@ -10,12 +10,14 @@ import com.hp.webapp.tablerock.devkit.Device;
 /**
  * The toolbox's localized text: the resource bundle of a family (such as
  * GlobalStrings) for a locale. A key the bundle lacks shows as the key itself.
+ * It may be given the printer model its texts are about (such as the
+ * printer named in an alert dialog).
  */
 public class StringFactory {
 
     private ResourceBundle m_bundle;
     private Locale m_locale;
-    private Device m_device;
+    private String m_deviceModel;
 
     public StringFactory(String family, Locale locale) {
         m_bundle = ResourceBundle.getBundle(family, locale);
@@ -30,9 +32,18 @@ public class StringFactory {
         return m_locale.getCountry();
     }
 
-    /** The printer the text is for (the all-in-one products share the family's text). */
+    /** Makes the texts about a printer's model. */
     public void setStringFactoryDevice(Device device) {
-        m_device = device;
+        setStringFactoryDeviceModel((String) device.getElement("modelText"));
+    }
+
+    public void setStringFactoryDeviceModel(String deviceModel) {
+        m_deviceModel = deviceModel;
+    }
+
+    /** The printer model the texts are about, or null. */
+    public String getDeviceModel() {
+        return m_deviceModel;
     }
 
     public String getString(String key) {

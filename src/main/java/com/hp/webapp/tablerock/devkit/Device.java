@@ -19,7 +19,8 @@ import printers.StandInPrinter;
  * reports, its device information, and the UI configuration and layout of
  * its product (the toolbox's product folder for its model, from
  * products/Products.properties), the firmware's device strings, and its
- * e-mail alerts.
+ * e-mail alerts. The supports&lt;...&gt; elements (such as supportsSPSAlerts)
+ * are Booleans.
  */
 public class Device {
 
@@ -57,6 +58,9 @@ public class Device {
         }
         if (name.equals("EmailAlerts")) {
             return new EmailAlertsMonitor(m_printer.getPort());
+        }
+        if (name.startsWith("supports") && m_printer.get(name) != null) {
+            return Boolean.valueOf(m_printer.get(name));
         }
         return m_printer.get(name);
     }
