@@ -103,6 +103,9 @@ public class ControllerServlet extends HttpServlet {
             DevicePollingMasterSwitchManager.setDevicePollingOnOff((String) device.getElement("address"),
                 (String) client.getElement("ClientName"), request.getParameter("DevicePollingMasterSwitch"));
             synthesize(request, response, device, new HashMap());
+        } else if (route.equals("device") && request.getParameter("synthesizer") != null) {
+            // a text-only page's form or link
+            synthesize(request, response, device, postedFields(request));
         } else if (route.equals("device")) {
             showPosition(request, response, device, request.getParameter("devRequest"), null);
         } else if (route.equals("alwaystextonly")) {
@@ -201,7 +204,8 @@ public class ControllerServlet extends HttpServlet {
             if (request.getMethod().equals("POST")) {
                 device.request(devRequest, fields);
             }
-            request.getRequestDispatcher("/" + request.getParameter("synthesizer")).forward(request, response);
+            request.getRequestDispatcher("/" + request.getParameter("synthesizer") + "?device="
+                + URLEncoder.encode((String) device.getElement("address"), "UTF-8")).forward(request, response);
             return;
         }
         showPosition(request, response, device, request.getParameter("devRequest"), null);

@@ -96,4 +96,15 @@ public class SynthesizerTest {
         assertTrue(browser.browse("/controller/synthesizer/USB001/documentation/doc_error.htm")
             .contains("Document not installed"));
     }
+
+    @Test
+    public void textOnlyPageFormIsAppliedAndStaysTextOnly() throws Exception {
+        String path = "/controller/device/USB002/DeviceTextMap.jsp?device=USB002&cat=print&pos=1&textMap=true";
+        String page = browser.browse("/DeviceTextMap.jsp?device=USB002&cat=print&pos=1&textMap=true");
+        assertTrue(page.contains("action=\"servlet.controller?synthesizer=DeviceTextMap.jsp&advDevice=USB002&"));
+        page = browser.submit(path, page, "Copies", "42", "WideA4", "false", "Courier", "Courier_Regular",
+            "Orientation", "Orientation_Portrait", "Personality", "Auto");
+        assertTrue(page.contains("VALUE=\"42\""));
+        assertTrue(page.contains("synthesizer=DeviceTextMap.jsp"));
+    }
 }

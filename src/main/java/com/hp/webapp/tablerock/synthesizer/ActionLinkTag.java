@@ -9,9 +9,10 @@ import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.tagext.TagSupport;
 
 /**
- * The action of a settings page's form: back through the synthesizer to
- * the same page for the same printer, sending the form's fields to the
- * printer on the way.
+ * The action of a settings page's form: back through the synthesizer
+ * (DeviceTextMap.jsp for a text-only page, else Advanced.jsp) to the same
+ * page for the same printer, sending the form's fields to the printer on
+ * the way.
  */
 public class ActionLinkTag extends TagSupport {
 
@@ -28,7 +29,10 @@ public class ActionLinkTag extends TagSupport {
         }
         try {
             StringBuffer action = new StringBuffer("servlet.controller?synthesizer=");
-            action.append(synthesizer == null ? "Advanced.jsp" : URLEncoder.encode(synthesizer, "UTF-8"));
+            if (synthesizer == null) {
+                synthesizer = "true".equalsIgnoreCase(request.getParameter("textMap")) ? "DeviceTextMap.jsp" : "Advanced.jsp";
+            }
+            action.append(URLEncoder.encode(synthesizer, "UTF-8"));
             action.append("&advDevice=" + URLEncoder.encode(device, "UTF-8"));
             action.append("&devRequest=/hp/device/set_config.html");
             String[] names = { "cat", "pos", "textMap" };
