@@ -2,7 +2,6 @@ package PhxAiO.fax.faxLogMgr;
 
 import java.io.IOException;
 
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspTagException;
@@ -10,8 +9,8 @@ import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.TagSupport;
 
 import com.hp.webapp.tablerock.StringFactory;
+import com.hp.webapp.tablerock.ToolboxUtilities;
 import com.hp.webapp.tablerock.devkit.Attribute;
-import com.hp.webapp.tablerock.devkit.DeviceEnumerator;
 
 /**
  * The table of a printer's fax log (the request's device): its sent faxes
@@ -54,23 +53,17 @@ public class FaxLogTag extends TagSupport {
         m_resultLbl = resultLbl;
     }
 
-    /** The request's device: its device parameter, else its device attribute. */
-    static String getDeviceName(ServletRequest request) {
-        String device = request.getParameter("device");
-        return device != null ? device : (String) request.getAttribute("device");
-    }
-
-    /** The fax log of the request's device. */
+    /** The fax log of the page's printer. */
     static Attribute getFaxLog(PageContext pageContext) {
-        DeviceEnumerator devices = (DeviceEnumerator) pageContext.getSession().getAttribute("DeviceManager");
-        return (Attribute) devices.getDevice(getDeviceName(pageContext.getRequest())).getElement("DeviceInformationAttribute");
+        return (Attribute) ToolboxUtilities.getDevice(pageContext).getElement("DeviceInformationAttribute");
     }
 
     public int doStartTag() throws JspException {
         StringFactory strings = (StringFactory) pageContext.getSession().getAttribute("GlobalStrings");
         Attribute log = getFaxLog(pageContext);
         String viewer = ((HttpServletRequest) pageContext.getRequest()).getContextPath()
-            + "/products/PhxAiO/fax/syn_app_fax_viewer.jsp?device=" + getDeviceName(pageContext.getRequest()) + "&faxLogID=";
+            + "/products/PhxAiO/fax/syn_app_fax_viewer.jsp?device="
+            + ToolboxUtilities.getDevice(pageContext).getElement("address") + "&faxLogID=";
         StringBuffer table = new StringBuffer();
         table.append("<table width=\"100%\" border=\"0\" cellpadding=\"2\" summary=\"This table is used to display the fax log.\">\r\n");
         table.append("<tr><td><font class=\"clf\">" + m_dateTimeLbl + "</font></td><td><font class=\"clf\">" + m_jobNumLbl

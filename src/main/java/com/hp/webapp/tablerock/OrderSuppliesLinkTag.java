@@ -14,7 +14,7 @@ import javax.servlet.jsp.tagext.TagSupport;
 public class OrderSuppliesLinkTag extends TagSupport {
 
     public int doStartTag() throws JspException {
-        String link = UILink.getUILink("OrderSupplies", ProductSupportLinkTag.getDevice(pageContext));
+        String link = UILink.getUILink("OrderSupplies", ToolboxUtilities.getDevice(pageContext));
         if (link == null) {
             return SKIP_BODY;
         }

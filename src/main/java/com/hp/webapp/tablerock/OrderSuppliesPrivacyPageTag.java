@@ -16,7 +16,7 @@ import com.hp.webapp.tablerock.devkit.Device;
 public class OrderSuppliesPrivacyPageTag extends TagSupport {
 
     public int doStartTag() throws JspException {
-        Device device = ProductSupportLinkTag.getDevice(pageContext);
+        Device device = ToolboxUtilities.getDevice(pageContext);
         StringFactory strings = (StringFactory) pageContext.getSession().getAttribute("GlobalStrings");
         UIConfig config = (UIConfig) device.getElement("UIConfigurationAttribute");
         try {

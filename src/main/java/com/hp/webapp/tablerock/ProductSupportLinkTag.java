@@ -5,11 +5,9 @@ import java.net.URLEncoder;
 
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspTagException;
-import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.TagSupport;
 
 import com.hp.webapp.tablerock.devkit.Device;
-import com.hp.webapp.tablerock.devkit.DeviceEnumerator;
 
 /**
  * The Product Support link of the Other Links box: hp's support site
@@ -19,7 +17,7 @@ import com.hp.webapp.tablerock.devkit.DeviceEnumerator;
 public class ProductSupportLinkTag extends TagSupport {
 
     public int doStartTag() throws JspException {
-        Device device = getDevice(pageContext);
+        Device device = ToolboxUtilities.getDevice(pageContext);
         StringFactory strings = (StringFactory) pageContext.getSession().getAttribute("GlobalStrings");
         UIConfig config = (UIConfig) device.getElement("UIConfigurationAttribute");
         try {
@@ -30,12 +28,6 @@ public class ProductSupportLinkTag extends TagSupport {
             throw new JspTagException(e.getMessage());
         }
         return SKIP_BODY;
-    }
-
-    /** The printer of the page: the request attribute device the controller sets. */
-    static Device getDevice(PageContext pageContext) {
-        DeviceEnumerator devices = (DeviceEnumerator) pageContext.getSession().getAttribute("DeviceManager");
-        return devices.getDevice((String) pageContext.getRequest().getAttribute("device"));
     }
 
     /** A page of hp's web site for a printer: its model, and the browser's language and country. */

@@ -14,7 +14,6 @@ import javax.servlet.jsp.tagext.TagSupport;
 
 import com.hp.webapp.tablerock.devkit.Attribute;
 import com.hp.webapp.tablerock.devkit.Device;
-import com.hp.webapp.tablerock.devkit.DeviceEnumerator;
 
 /**
  * A select list of the choices a printer supports: listContents names the
@@ -91,11 +90,7 @@ public class SelectListBoxTag extends TagSupport {
 
     /** The choices the page's printer lists under a name, in its order. */
     static List getSupportedChoices(PageContext pageContext, String listContents) {
-        String device = pageContext.getRequest().getParameter("device");
-        if (device == null) {
-            device = (String) pageContext.getRequest().getAttribute("device");
-        }
-        Device dev = ((DeviceEnumerator) pageContext.getSession().getAttribute("DeviceManager")).getDevice(device);
+        Device dev = ToolboxUtilities.getDevice(pageContext);
         String list = (String) ((Attribute) dev.getElement("DeviceInformationAttribute")).getElement(listContents);
         return list == null ? new ArrayList() : new ArrayList(Arrays.asList(list.split("\\^")));
     }

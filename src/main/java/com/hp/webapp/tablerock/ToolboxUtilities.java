@@ -4,8 +4,11 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 import javax.servlet.ServletContext;
+import javax.servlet.jsp.PageContext;
 
 import com.hp.webapp.tablerock.devkit.DebugOutput;
+import com.hp.webapp.tablerock.devkit.Device;
+import com.hp.webapp.tablerock.devkit.DeviceEnumerator;
 
 /**
  * Helpers the toolbox pages share.
@@ -18,6 +21,15 @@ public class ToolboxUtilities {
     /** The toolbox's context path, without a trailing slash ("" at the root). */
     public static String getContextRoot(ServletContext context) {
         return context.getContextPath();
+    }
+
+    /** The page's printer: the request's device parameter, else the device attribute the controller sets. */
+    public static Device getDevice(PageContext pageContext) {
+        String device = pageContext.getRequest().getParameter("device");
+        if (device == null) {
+            device = (String) pageContext.getRequest().getAttribute("device");
+        }
+        return ((DeviceEnumerator) pageContext.getSession().getAttribute("DeviceManager")).getDevice(device);
     }
 
     /** The name of the computer the toolbox runs on. */
