@@ -37,9 +37,6 @@ import com.hp.webapp.tablerock.devkit.Preferences;
  */
 public class FaxDispatcher {
 
-    /** The printer's request that takes settings. */
-    public static final String SET_CONFIG = "/hp/device/set_config.html";
-
     private static final String[] HEADER_FIELDS = { "Name", "PhoneNumber" };
     private static final String[] MESSAGE_BOXES = {
         "DisplayMessageFaxPrinted", "DisplayMessageFaxReceive", "DisplayMessageFaxActivity"
@@ -65,7 +62,7 @@ public class FaxDispatcher {
         if (request.getContentType() != null && request.getContentType().startsWith("multipart/form-data")) {
             importList(request.getPart("faxPhoneBookInfo"), device, fields);
         }
-        device.request(SET_CONFIG, fields);
+        device.request(Device.SET_CONFIG, fields);
     }
 
     /** The path of the toolbox's fax header file. */

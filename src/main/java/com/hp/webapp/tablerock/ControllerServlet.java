@@ -31,10 +31,10 @@ import com.hp.webapp.tablerock.devkit.Attribute;
 import com.hp.webapp.tablerock.devkit.Client;
 import com.hp.webapp.tablerock.devkit.DebugOutput;
 import com.hp.webapp.tablerock.devkit.Device;
+import com.hp.webapp.tablerock.devkit.DynXMLAttribute;
 import com.hp.webapp.tablerock.devkit.PersistenceManager;
 
 import hp_LaserJet_PhxFW.XMLAlertsHandler;
-import com.hp.webapp.tablerock.devkit.DynXMLAttribute;
 
 import PhxAiO.fax.FaxDispatcher;
 import PhxAiO.fax.faxPhoneBook.FaxPhoneBookEntry;
@@ -59,9 +59,6 @@ import PhxAiO.fax.faxTasks.FaxReceiveSettings;
  * altContent shows that altContent for the printer.
  */
 public class ControllerServlet extends HttpServlet {
-
-    /** The printer's request that answers and takes its settings. */
-    private static final String SETTINGS_REQUEST = "/hp/device/set_config.html";
 
     protected void service(HttpServletRequest request, HttpServletResponse response)
         throws ServletException, IOException {
@@ -95,7 +92,8 @@ public class ControllerServlet extends HttpServlet {
             request.getRequestDispatcher("/" + page).forward(request, response);
         } else if (route.equals("clientMgr")) {
             showClient(request, response, client);
-        } else if (route.equals("synthesizer")) {
+        } else if (route.equals("synthesizer") || route.equals("device") && request.getParameter("synthesizer") != null) {
+            // a page's form or link (from a text-only page, under the device route)
             synthesize(request, response, device, postedFields(request));
         } else if (route.equals("dateTimeSetup")) {
             synthesize(request, response, device, dateTimeFields(request));
@@ -103,9 +101,6 @@ public class ControllerServlet extends HttpServlet {
             DevicePollingMasterSwitchManager.setDevicePollingOnOff((String) device.getElement("address"),
                 (String) client.getElement("ClientName"), request.getParameter("DevicePollingMasterSwitch"));
             synthesize(request, response, device, new HashMap());
-        } else if (route.equals("device") && request.getParameter("synthesizer") != null) {
-            // a text-only page's form or link
-            synthesize(request, response, device, postedFields(request));
         } else if (route.equals("device")) {
             showPosition(request, response, device, request.getParameter("devRequest"), null);
         } else if (route.equals("alwaystextonly")) {
@@ -130,7 +125,7 @@ public class ControllerServlet extends HttpServlet {
             if (request.getMethod().equals("POST")) {
                 FaxDispatcher.post(request, device, postedFields(request));
             }
-            showPosition(request, response, device, FaxDispatcher.SET_CONFIG, null);
+            showPosition(request, response, device, Device.SET_CONFIG, null);
         } else if (route.equals("faxSetup")) {
             faxSetup(request, response, device);
         } else {
@@ -155,10 +150,7 @@ public class ControllerServlet extends HttpServlet {
         while (it.hasNext()) {
             Device device = (Device) it.next();
             String address = (String) device.getElement("address");
-            String model = (String) device.getElement("modelText");
-            if (model.startsWith("res_")) {
-                model = strings.getString(model);
-            }
+            String model = getModelText(device, strings);
             out.write("<tr><td><font class=\"hf\">" + model + " (" + address + ")</font><ul>\r\n");
             LayoutAttribute layout = (LayoutAttribute) device.getElement("LayoutAttribute");
             Iterator positions = layout.getPositions().iterator();
@@ -168,7 +160,7 @@ public class ControllerServlet extends HttpServlet {
                     .getElement(position[1]);
                 String href = base + "/controller/synthesizer/" + address
                     + "/servlet.controller?synthesizer=Advanced.jsp&advDevice=" + address
-                    + "&devRequest=/hp/device/set_config.html";
+                    + "&devRequest=" + Device.SET_CONFIG;
                 if (page.getElement("servlet") != null) {
                     // a position with a servlet (a controller route) is shown by that route
                     String jsp = (String) page.getElement("JSP");
@@ -208,7 +200,7 @@ public class ControllerServlet extends HttpServlet {
                 + URLEncoder.encode((String) device.getElement("address"), "UTF-8")).forward(request, response);
             return;
         }
-        showPosition(request, response, device, request.getParameter("devRequest"), null);
+        showPosition(request, response, device, devRequest, null);
     }
 
     /**
@@ -309,7 +301,7 @@ public class ControllerServlet extends HttpServlet {
             try (InputStream in = ControllerServlet.class.getResourceAsStream(tree)) {
                 names.load(in);
             }
-            Attribute answer = device.request(SETTINGS_REQUEST, new HashMap());
+            Attribute answer = device.request(Device.SET_CONFIG, new HashMap());
             Properties settings = new Properties();
             Iterator it = names.stringPropertyNames().iterator();
             while (it.hasNext()) {
@@ -327,7 +319,7 @@ public class ControllerServlet extends HttpServlet {
         try (InputStream in = request.getPart("LoadSettingsFile").getInputStream()) {
             settings.load(in);
         }
-        device.request(SETTINGS_REQUEST, settings);
+        device.request(Device.SET_CONFIG, settings);
         DebugOutput.println("controller: " + settings.size() + " settings loaded into " + device.getElement("address"), 3);
         request.getRequestDispatcher("/" + page).forward(request, response);
     }
@@ -369,7 +361,7 @@ public class ControllerServlet extends HttpServlet {
             ((Map) session.getAttribute(name.startsWith("seen") ? "seenValues" : "faxSetupWizardContainer"))
                 .put(name, field.getValue());
         }
-        showPosition(request, response, device, FaxDispatcher.SET_CONFIG, null);
+        showPosition(request, response, device, Device.SET_CONFIG, null);
     }
 
     /**
@@ -399,12 +391,16 @@ public class ControllerServlet extends HttpServlet {
     private void showContent(HttpServletRequest request, HttpServletResponse response, Device device, String content)
         throws ServletException, IOException {
         StringFactory strings = (StringFactory) request.getSession().getAttribute("GlobalStrings");
-        String model = (String) device.getElement("modelText");
         String title = ((UIConfig) device.getElement("UIConfigurationAttribute")).getConfigurationValue("advancedTitle");
-        PageContext pageContext = startPage(request, response,
-            model.startsWith("res_") ? strings.getString(model) : model, strings.getString(title), "false");
+        PageContext pageContext = startPage(request, response, getModelText(device, strings), strings.getString(title), "false");
         pageContext.include(content);
         endPage(pageContext);
+    }
+
+    /** A printer's model text (modelText, localized when it is a res_ key). */
+    private String getModelText(Device device, StringFactory strings) {
+        String model = (String) device.getElement("modelText");
+        return model.startsWith("res_") ? strings.getString(model) : model;
     }
 
     /** The fields of a form posted to the controller: the parameters not in its URL. */

@@ -22,7 +22,7 @@ public class InitializeModelNameString {
     public void setModelName(String productName, String deviceName) {
         Map fields = new HashMap();
         fields.put("modelText", productName);
-        m_device.request("/hp/device/set_config.html", fields);
+        m_device.request(Device.SET_CONFIG, fields);
         PersistenceManager.PutObject("modelText", deviceName, productName);
     }
 }

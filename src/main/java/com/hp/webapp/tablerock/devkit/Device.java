@@ -24,6 +24,9 @@ import printers.StandInPrinter;
  */
 public class Device {
 
+    /** The printer's request that answers with its settings and takes new ones. */
+    public static final String SET_CONFIG = "/hp/device/set_config.html";
+
     private static final Properties m_products = new Properties();
 
     static {

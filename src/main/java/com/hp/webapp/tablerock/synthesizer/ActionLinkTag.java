@@ -8,6 +8,8 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.tagext.TagSupport;
 
+import com.hp.webapp.tablerock.devkit.Device;
+
 /**
  * The action of a settings page's form: back through the synthesizer
  * (DeviceTextMap.jsp for a text-only page, else Advanced.jsp) to the same
@@ -34,7 +36,7 @@ public class ActionLinkTag extends TagSupport {
             }
             action.append(URLEncoder.encode(synthesizer, "UTF-8"));
             action.append("&advDevice=" + URLEncoder.encode(device, "UTF-8"));
-            action.append("&devRequest=/hp/device/set_config.html");
+            action.append("&devRequest=" + Device.SET_CONFIG);
             String[] names = { "cat", "pos", "textMap" };
             for (int i = 0; i < names.length; i++) {
                 if (request.getParameter(names[i]) != null) {
