@@ -6,8 +6,4 @@
 package org.apache.jasper.runtime;
 
 public class JspException extends javax.servlet.jsp.JspException {
-
-    public JspException(String msg) {
-        super(msg);
-    }
 }

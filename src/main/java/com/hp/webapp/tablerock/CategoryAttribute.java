@@ -2,6 +2,7 @@ package com.hp.webapp.tablerock;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +25,11 @@ public class CategoryAttribute extends Attribute {
     /** The position names, in numeric order. */
     List getPositionNames() {
         List names = new ArrayList(m_elements.keySet());
-        Collections.sort(names, (a, b) -> Integer.parseInt((String) a) - Integer.parseInt((String) b));
+        Collections.sort(names, new Comparator() {
+            public int compare(Object a, Object b) {
+                return Integer.parseInt((String) a) - Integer.parseInt((String) b);
+            }
+        });
         return names;
     }
 }

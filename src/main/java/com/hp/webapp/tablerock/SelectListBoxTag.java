@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -79,7 +80,11 @@ public class SelectListBoxTag extends TagSupport {
     /** The choices' values, in the order shown. */
     protected List getChoices() {
         List choices = getSupportedChoices();
-        Collections.sort(choices, (a, b) -> getText((String) a).compareTo(getText((String) b)));
+        Collections.sort(choices, new Comparator() {
+            public int compare(Object a, Object b) {
+                return getText((String) a).compareTo(getText((String) b));
+            }
+        });
         return choices;
     }
 

@@ -4,12 +4,9 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import javax.servlet.MultipartConfigElement;
 import javax.servlet.jsp.JspFactory;
@@ -69,6 +66,9 @@ public class Toolbox {
         // a page the first commit's code reaches by its original name
         context.addServletMappingDecoded("/products/hp_LaserJet_PhxFW/syn_set_emailAlerts.jsp",
             "products.hp_LaserJet_PhxFW.syn_app_emailAlerts");
+        // the fax commands' acknowledgement is the print information pages' one
+        context.addServletMappingDecoded("/products/PhxAiO/fax/syn_app_faxCommands_result.jsp",
+            "products.hp_LaserJet_PhxFW.syn_app_printInfoPages_result");
 
         // multipart: the device settings file a browser uploads to the controller
         Tomcat.addServlet(context, "controller", new ControllerServlet()).setMultipartConfigElement(new MultipartConfigElement(""));
@@ -88,24 +88,25 @@ public class Toolbox {
     }
 
     /** The compiled toolbox pages: the classes outside com and org that are JSP pages. */
-    private static List pageClasses() throws IOException, ClassNotFoundException, URISyntaxException {
-        Path classes = Paths.get(Toolbox.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        List names;
-        try (Stream<Path> files = Files.walk(classes)) {
-            names = files.map(f -> classes.relativize(f).toString().replace(File.separatorChar, '/'))
-                .filter(n -> n.endsWith(".class") && n.indexOf('$') < 0
-                    && !n.startsWith("com/") && !n.startsWith("org/"))
-                .map(n -> n.substring(0, n.length() - ".class".length()).replace('/', '.'))
-                .sorted().collect(Collectors.toList());
-        }
-        List pages = new java.util.ArrayList();
-        Iterator it = names.iterator();
-        while (it.hasNext()) {
-            Class c = Class.forName((String) it.next());
-            if (HttpJspBase.class.isAssignableFrom(c)) {
-                pages.add(c);
+    private static List pageClasses() throws ClassNotFoundException, URISyntaxException {
+        List pages = new ArrayList();
+        addPageClasses(new File(Toolbox.class.getProtectionDomain().getCodeSource().getLocation().toURI()), "", pages);
+        return pages;
+    }
+
+    /** Adds the page classes of a folder of classes and its subfolders; prefix is the folder's package, as a.b. */
+    private static void addPageClasses(File folder, String prefix, List pages) throws ClassNotFoundException {
+        File[] files = folder.listFiles();
+        for (int i = 0; i < files.length; i++) {
+            String name = files[i].getName();
+            if (files[i].isDirectory() && !(prefix + name).equals("com") && !(prefix + name).equals("org")) {
+                addPageClasses(files[i], prefix + name + ".", pages);
+            } else if (name.endsWith(".class") && name.indexOf('$') < 0) {
+                Class c = Class.forName(prefix + name.substring(0, name.length() - ".class".length()));
+                if (HttpJspBase.class.isAssignableFrom(c)) {
+                    pages.add(c);
+                }
             }
         }
-        return pages;
     }
 }

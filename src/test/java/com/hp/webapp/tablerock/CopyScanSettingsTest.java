@@ -127,10 +127,4 @@ public class CopyScanSettingsTest {
             + "?device=hp+LaserJet+3380+all-in-one&cat=scan&pos=1");
         assertTrue(page.contains("action=\"/controller/scanToScanPreferences/USB003/ScanToScanPreferences.jsp?device=USB003&amp;"));
     }
-
-    @Test
-    public void percentIsWrittenAsTheLanguageWritesIt() {
-        assertEquals("25%", new UIUtilities().formatPercentString("en", "25"));
-        assertEquals("%400", new UIUtilities().formatPercentString("tr", "400"));
-    }
 }

@@ -8,13 +8,10 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
-
-import printers.StandInPrinter;
 
 /** The fax pages: settings, tasks, reports, logs, viewer, links and phone book. */
 public class FaxTest {
@@ -30,15 +27,6 @@ public class FaxTest {
         Matcher action = Pattern.compile("(?i)<form[^>]*name=\"" + form + "\"[^>]*action=\"([^\"]*)\"").matcher(page);
         action.find();
         return URI.create(pagePath).resolve(action.group(1).replace("&amp;", "&")).toString();
-    }
-
-    private static StandInPrinter printer(String port) {
-        Iterator it = StandInPrinter.connectedPrinters().iterator();
-        StandInPrinter printer = (StandInPrinter) it.next();
-        while (!printer.getPort().equals(port)) {
-            printer = (StandInPrinter) it.next();
-        }
-        return printer;
     }
 
     @Test
@@ -83,7 +71,7 @@ public class FaxTest {
         String command = browser.post(action(fax("USB003", "3"), page, "FaxTasksCommands"),
             "ButtonPressValue", "2", "ClearStoredFaxes", "Clear").body();
         assertTrue(command.contains("The request was sent to the device."));
-        assertTrue(printer("USB003").getCommands().contains("ButtonPressValue=2"));
+        assertTrue(ToolboxClient.printer("USB003").getCommands().contains("ButtonPressValue=2"));
     }
 
     @Test
@@ -102,7 +90,7 @@ public class FaxTest {
         assertTrue(page.contains("name=Supplies accesskey=\"s\" onClick=\"setFaxReportsValue(5)\""));
         page = browser.submit(fax("USB003", "4"), page, "FaxReports", "5", "Supplies", "Print");
         assertTrue(page.contains("The request was sent to the device."));
-        assertTrue(printer("USB003").getCommands().contains("FaxReports=5"));
+        assertTrue(ToolboxClient.printer("USB003").getCommands().contains("FaxReports=5"));
     }
 
     @Test

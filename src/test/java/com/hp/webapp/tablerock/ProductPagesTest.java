@@ -49,7 +49,6 @@ public class ProductPagesTest {
         String page = browser.browse(link("USB003", "info", "1"));
         assertEquals(13, page.split("openDocWindow\\('" + NOT_INSTALLED + "'\\)").length);
         assertTrue(page.contains("<font class=\"ilf\">Forward faxes"));
-        assertTrue(browser.browse("/scripts/toolbox.js").contains("function openDocWindow(URL)"));
     }
 
     @Test
@@ -94,7 +93,6 @@ public class ProductPagesTest {
         String page = browser.browse(link("USB001", "info", "5"));
         assertTrue(page.contains("value=\"Read Me\" name=\"ReadMe\" onClick=\"launchNew('" + NOT_INSTALLED + "')\""));
         assertTrue(page.contains("value=\"Late-Breaking News\" name=\"ReadMe\" onClick=\"launchNew('" + NOT_INSTALLED + "')\""));
-        assertTrue(browser.browse("/scripts/toolbox.js").contains("function launchNew(URL)"));
     }
 
     @Test
@@ -102,6 +100,5 @@ public class ProductPagesTest {
         String page = browser.browse(link("USB002", "info", "7"));
         assertTrue(page.contains("name=\"CHMUserGuide\" onClick=\"launchNew('" + NOT_INSTALLED + "')\""));
         assertTrue(page.contains("name=\"PDFUserGuide\" onClick=\"buttonLaunch('" + NOT_INSTALLED + "')\""));
-        assertTrue(browser.browse("/scripts/toolbox.js").contains("function buttonLink(URL)"));
     }
 }

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Iterator;
-
 import org.junit.Test;
-
-import printers.StandInPrinter;
 
 /** Device status, event log, e-mail alerts and the text-only view. */
 public class StatusTest {
@@ -17,17 +13,6 @@ public class StatusTest {
 
     private static String status(String device, String pos) {
         return SynthesizerTest.link(device, "status", pos);
-    }
-
-    private static String printerValue(String address, String key) {
-        Iterator it = StandInPrinter.connectedPrinters().iterator();
-        while (it.hasNext()) {
-            StandInPrinter printer = (StandInPrinter) it.next();
-            if (printer.getPort().equals(address)) {
-                return printer.get(key);
-            }
-        }
-        return null;
     }
 
     @Test
@@ -135,7 +120,7 @@ public class StatusTest {
         String page = browser.browse(path);
         assertTrue(page.contains("action=\"/controller/deviceStatusDevice/USB003/syn_info_deviceStatus.jsp?"));
         page = browser.submit(path, page, "ButtonPress", "1", "Enter", "Go");
-        assertEquals("1", printerValue("USB003", "ButtonPress"));
+        assertEquals("1", ToolboxClient.printer("USB003").get("ButtonPress"));
         assertTrue(page.contains("Manual feed: load paper"));
         assertTrue(page.contains("pos=1&amp;textMap=true\" onSubmit"));
     }

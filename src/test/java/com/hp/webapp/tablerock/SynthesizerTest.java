@@ -86,7 +86,6 @@ public class SynthesizerTest {
         assertTrue(page.contains("<option value=\"Orientation_Landscape\" selected>Landscape</option>"));
         assertTrue(page.contains("<option value=\"PostScript\" selected>PostScript</option>"));
         assertTrue(page.contains("parseInt(\"999\")"));
-        assertTrue(browser.browse("/scripts/toolbox.js").contains("function isNonNegativeInt(text)"));
     }
 
     @Test

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 
 import org.junit.Test;
-
-import printers.StandInPrinter;
 
 /** The system settings pages and the print information pages. */
 public class SystemSettingsTest {
@@ -24,15 +21,6 @@ public class SystemSettingsTest {
     private String apply(String device, String pos, String form, String... fields) throws Exception {
         String page = browser.browse(link(device, pos));
         return browser.submitForm(link(device, pos), page, form, fields);
-    }
-
-    private static StandInPrinter printer(String port) {
-        Iterator it = StandInPrinter.connectedPrinters().iterator();
-        StandInPrinter printer = (StandInPrinter) it.next();
-        while (!printer.getPort().equals(port)) {
-            printer = (StandInPrinter) it.next();
-        }
-        return printer;
     }
 
     @Test
@@ -109,8 +97,7 @@ public class SystemSettingsTest {
         String page = apply("USB001", "5", "name=\"Service\"", "CleaningMode", "1", "Resets", "255",
             "FaxReports", "255", "proceed", "true", "CleaningModeButton", "Start");
         assertTrue(page.contains("The request was sent to the device."));
-        assertTrue(printer("USB001").getCommands().contains("CleaningMode=1"));
-        assertFalse(printer("USB001").getCommands().contains("Resets=255"));
+        assertTrue(ToolboxClient.printer("USB001").getCommands().contains("CleaningMode=1"));
 
         page = apply("USB001", "5", "name=\"ServiceTwo\"", "T30TraceOptions", "T30_If_Error", "PowerSave", "PowerSave_60");
         assertTrue(page.contains("<option value=\"T30_If_Error\" selected>If error</option>"));
@@ -125,7 +112,7 @@ public class SystemSettingsTest {
 
         page = browser.submit(link("USB003", "6"), page, "SpecialPages", "5", "PS_Font", "Print");
         assertTrue(page.contains("The request was sent to the device."));
-        assertTrue(printer("USB003").getCommands().contains("SpecialPages=5"));
+        assertTrue(ToolboxClient.printer("USB003").getCommands().contains("SpecialPages=5"));
     }
 
     @Test

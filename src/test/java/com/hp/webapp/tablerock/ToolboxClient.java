@@ -8,10 +8,13 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.catalina.startup.Tomcat;
+
+import printers.StandInPrinter;
 
 /**
  * A browser for the tests: one toolbox started by Toolbox.start on a free
@@ -29,6 +32,16 @@ public class ToolboxClient {
             s_tomcat = Toolbox.start(0);
         }
         return "http://localhost:" + s_tomcat.getConnector().getLocalPort();
+    }
+
+    /** The stand-in printer connected at a port. */
+    public static StandInPrinter printer(String port) {
+        Iterator it = StandInPrinter.connectedPrinters().iterator();
+        StandInPrinter printer = (StandInPrinter) it.next();
+        while (!printer.getPort().equals(port)) {
+            printer = (StandInPrinter) it.next();
+        }
+        return printer;
     }
 
     public HttpResponse<String> get(String path) throws Exception {

@@ -17,11 +17,9 @@ import com.hp.webapp.tablerock.TextOnlyPersistence;
  */
 public class Client extends DeviceEnumerator {
 
-    protected String m_address;
     protected Map m_elements = new HashMap();
 
     public Client(String address) {
-        m_address = address;
         m_elements.put("TextOnlyPersistence", new TextOnlyPersistence(address));
         m_elements.put("ClientName", address);
         m_elements.put("DevicePollingMasterSwitchObject", new DevicePollingMasterSwitchManager());
