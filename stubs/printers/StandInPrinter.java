@@ -14,7 +14,8 @@
  * A setting with a list of choices (&lt;key&gt;Support in the data) takes only
  * one of them. Lists: the data's list.&lt;prefix&gt; lets the printer take new
  * keys under &lt;prefix&gt;. (such as the phone book's PhoneBook.&lt;entry&gt;.Name).
- * A field may set several keys: field.&lt;name&gt;=&lt;key&gt;^&lt;key&gt;.
+ * A field may set several keys: field.&lt;name&gt;=&lt;key&gt;^&lt;key&gt;;
+ * a field that sets one key is also read as that key.
  */
 package printers;
 
@@ -68,8 +69,11 @@ public class StandInPrinter {
         return get("address");
     }
 
-    /** The value the printer holds under a key, or null. */
+    /** The value the printer holds under a key (or the key its field of that name sets), or null. */
     public synchronized String get(String key) {
+        if (!m_data.containsKey(key) && m_data.containsKey("field." + key)) {
+            key = (String) m_data.get("field." + key);
+        }
         return (String) m_data.get(key);
     }
 
@@ -79,8 +83,12 @@ public class StandInPrinter {
         Iterator it = m_data.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry e = (Map.Entry) it.next();
-            if (((String) e.getKey()).startsWith(prefix)) {
-                result.put(e.getKey(), e.getValue());
+            String key = (String) e.getKey();
+            if (key.startsWith(prefix)) {
+                result.put(key, e.getValue());
+            }
+            if (key.startsWith("field." + prefix) && get(key.substring("field.".length())) != null) {
+                result.put(key.substring("field.".length()), get(key.substring("field.".length())));
             }
         }
         return result;

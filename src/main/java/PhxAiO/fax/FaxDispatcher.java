@@ -103,7 +103,7 @@ public class FaxDispatcher {
             Iterator records = contacts.iterator();
             while (records.hasNext() && fax != null) {
                 CSVRecord contact = (CSVRecord) records.next();
-                if (contact.get(fax).length() == 0) {
+                if (value(contact, fax).length() == 0) {
                     continue;
                 }
                 while (used.contains(Integer.valueOf(entry))) {
@@ -113,9 +113,14 @@ public class FaxDispatcher {
                     DebugOutput.println("FaxDispatcher: the phone book is full", 3);
                     break;
                 }
-                putEntry(fields, String.valueOf(entry++), name != null ? contact.get(name)
-                    : (contact.get(firstName) + " " + contact.get(lastName)).trim(), contact.get(fax));
+                putEntry(fields, String.valueOf(entry++), name != null ? value(contact, name)
+                    : (value(contact, firstName) + " " + value(contact, lastName)).trim(), value(contact, fax));
             }
         }
+    }
+
+    /** A contact's value in a column, empty when the header or the contact's row lacks the column. */
+    private static String value(CSVRecord contact, String column) {
+        return column != null && contact.isSet(column) ? contact.get(column) : "";
     }
 }

@@ -100,6 +100,12 @@ public class ControllerServlet extends HttpServlet {
         } else if (route.equals("deviceMasterSettings")) {
             DevicePollingMasterSwitchManager.setDevicePollingOnOff((String) device.getElement("address"),
                 (String) client.getElement("ClientName"), request.getParameter("DevicePollingMasterSwitch"));
+            if ("true".equals(request.getParameter("textMap"))) {
+                // from the text-only page: the text map shows it again, text-only
+                request.getRequestDispatcher("/DeviceTextMap.jsp?device="
+                    + URLEncoder.encode((String) device.getElement("address"), "UTF-8")).forward(request, response);
+                return;
+            }
             synthesize(request, response, device, new HashMap());
         } else if (route.equals("device")) {
             showPosition(request, response, device, request.getParameter("devRequest"), null);
@@ -153,6 +159,7 @@ public class ControllerServlet extends HttpServlet {
             String model = getModelText(device, strings);
             out.write("<tr><td><font class=\"hf\">" + model + " (" + address + ")</font><ul>\r\n");
             LayoutAttribute layout = (LayoutAttribute) device.getElement("LayoutAttribute");
+            String textOnly = ((TextOnlyPersistence) client.getElement("TextOnlyPersistence")).getAlwaysTextOnlyParam(address);
             Iterator positions = layout.getPositions().iterator();
             while (positions.hasNext()) {
                 String[] position = ((String) positions.next()).split("/");
@@ -161,13 +168,17 @@ public class ControllerServlet extends HttpServlet {
                 String href = base + "/controller/synthesizer/" + address
                     + "/servlet.controller?synthesizer=Advanced.jsp&advDevice=" + address
                     + "&devRequest=" + Device.SET_CONFIG;
-                if (page.getElement("servlet") != null) {
+                if ("true".equals(textOnly)) {
+                    // the client chose always text only for this printer: its text-only pages
+                    href = base + "/DeviceTextMap.jsp?device=" + address;
+                } else if (page.getElement("servlet") != null) {
                     // a position with a servlet (a controller route) is shown by that route
                     String jsp = (String) page.getElement("JSP");
                     href = base + "/controller/" + page.getElement("servlet") + "/" + address
                         + jsp.substring(jsp.lastIndexOf('/')) + "?device=" + address;
                 }
-                out.write("<li><font class=\"if\"><a href=\"" + href + "&cat=" + position[0] + "&pos=" + position[1] + "\">"
+                out.write("<li><font class=\"if\"><a href=\"" + href + "&cat=" + position[0] + "&pos=" + position[1]
+                    + ("true".equals(textOnly) ? "&textMap=true" : "") + "\">"
                     + strings.getString((String) page.getElement("title")) + "</a></font></li>\r\n");
             }
             out.write("<li><font class=\"if\"><a href=\"" + base + "/DeviceTextMap.jsp?device=" + address + "&textMap=true\">"
@@ -338,12 +349,19 @@ public class ControllerServlet extends HttpServlet {
      * the step's thisURL, a move back pops), whether the move went back
      * (goneBack), the seenXX flags the steps posted (seenValues) and their
      * other fields, the answers (faxSetupWizardContainer). Then the step
-     * altContent names is shown.
+     * altContent names is shown. A step posted when the session has no
+     * wizard goes to the wizard's start.
      */
     private void faxSetup(HttpServletRequest request, HttpServletResponse response, Device device)
         throws ServletException, IOException {
         HttpSession session = request.getSession();
         String goneBack = String.valueOf("true".equals(request.getParameter("goBack")));
+        if (!request.getMethod().equals("GET") && session.getAttribute("backURLStack") == null) {
+            // a step posted with no wizard in the session (ended, or a new session): the wizard starts anew
+            response.sendRedirect(request.getRequestURI() + "?" + (request.getQueryString() == null ? "" : request.getQueryString() + "&")
+                + "altContent=/products/PhxAiO/fax/faxSetup/syn_set_fax_setup_Started.jsp");
+            return;
+        }
         if (request.getMethod().equals("GET")) {
             session.setAttribute("backURLStack", new Stack());
             session.setAttribute("seenValues", new HashMap());

@@ -100,6 +100,8 @@ public class FaxSetupWizardTest {
 
         conf = submit(step, "cancelPath", "cancelPath", STEP + "CancelConf.jsp");
         assertTrue(submit(conf, "validName", "canceled", "true").contains("The fax set-up was cancelled."));
+        // the browser's Back, then Next: the wizard has ended, so it starts anew
+        assertTrue(submit(step, "validName", "Name", "Di").contains("This wizard sets up hp LaserJet 3380 all-in-one"));
         step = submit(start("USB003"), "validName");
         assertTrue(step.contains("VALUE=\"Harbour Books\""));
     }

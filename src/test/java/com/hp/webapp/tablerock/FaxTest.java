@@ -72,6 +72,11 @@ public class FaxTest {
             "ButtonPressValue", "2", "ClearStoredFaxes", "Clear").body();
         assertTrue(command.contains("The request was sent to the device."));
         assertTrue(ToolboxClient.printer("USB003").getCommands().contains("ButtonPressValue=2"));
+
+        page = browser.submitForm(fax("USB003", "3"), page, "name=\"FaxAppCommands\"", "FaxAppButtonPressValue", "99",
+            "FaxLaunchFaxSend", "Send Fax");
+        assertTrue(ToolboxClient.printer("USB003").getCommands().contains("FaxAppButtonPressValue=99"));
+        assertTrue(page.contains("name=\"FaxAppCommands\""));
     }
 
     @Test
@@ -138,22 +143,33 @@ public class FaxTest {
         assertTrue(page.contains("value=\"555 0171\""));
     }
 
-    @Test
-    public void importedContactsWithAFaxNumberFillTheFreeEntries() throws Exception {
-        String page = browser.browse(fax("USB002", "9"));
+    /** Imports a CSV contact list through the phone book import page of a printer; returns the answer. */
+    private String importContacts(String device, String csv) throws Exception {
+        String page = browser.browse(fax(device, "9"));
         String boundary = "----toolbox";
         String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"faxPhoneBookType\"\r\n\r\n1\r\n--" + boundary
             + "\r\nContent-Disposition: form-data; name=\"faxPhoneBookInfo\"; filename=\"contacts.csv\"\r\n"
-            + "Content-Type: text/csv\r\n\r\n\"First Name\",\"Last Name\",\"Business Fax\"\r\n\"Tom\",\"Reed\",\"555 0188\"\r\n"
-            + "\"Kim\",\"Bay\",\"\"\r\n\"Eva\",\"Moss\",\"555 0190\"\r\n\r\n--" + boundary + "--\r\n";
-        HttpResponse<String> result = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-            URI.create(ToolboxClient.base() + action(fax("USB002", "9"), page, "FaxPhoneBookImport")))
+            + "Content-Type: text/csv\r\n\r\n" + csv + "\r\n--" + boundary + "--\r\n";
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+            URI.create(ToolboxClient.base() + action(fax(device, "9"), page, "FaxPhoneBookImport")))
             .header("Content-Type", "multipart/form-data; boundary=" + boundary)
-            .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1));
-        assertTrue(result.body().contains("The settings were sent to the device."));
+            .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1)).body();
+    }
+
+    @Test
+    public void importedContactsWithAFaxNumberFillTheFreeEntries() throws Exception {
+        String result = importContacts("USB002", "\"First Name\",\"Last Name\",\"Business Fax\"\r\n\"Tom\",\"Reed\",\"555 0188\"\r\n"
+            + "\"Kim\",\"Bay\",\"\"\r\n\"Ann\",\"Hill\"\r\n\"Eva\",\"Moss\",\"555 0190\"\r\n");
+        assertTrue(result.contains("The settings were sent to the device."));
         assertTrue(browser.browse(fax("USB002", "8")).contains("var phbkEntries = [1, 2, 3, 4];"));
-        page = browser.browse("/controller/fax/USB002/servlet.controller?cat=fax&pos=8&editEntry=4&individual=editUI");
+        String page = browser.browse("/controller/fax/USB002/servlet.controller?cat=fax&pos=8&editEntry=4&individual=editUI");
         assertTrue(page.contains("value=\"Eva Moss\""));
         assertTrue(page.contains("value=\"555 0190\""));
+
+        // a list without a name column: the contacts are imported without a name
+        assertTrue(importContacts("USB002", "\"Company\",\"Fax\"\r\n\"Lee & Co\",\"555 0191\"\r\n")
+            .contains("The settings were sent to the device."));
+        page = browser.browse("/controller/fax/USB002/servlet.controller?cat=fax&pos=8&editEntry=5&individual=editUI");
+        assertTrue(page.contains("value=\"555 0191\""));
     }
 }

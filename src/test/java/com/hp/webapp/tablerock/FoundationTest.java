@@ -30,6 +30,9 @@ public class FoundationTest {
         assertTrue(page.contains("The device could not be found."));
         assertTrue(page.contains("clientMgr=getClient&clientAddress=127.0.0.1&refresh=true"));
         assertTrue(page.contains("Refresh device list</a>"));
+        // its art, and the same under a controller path (where pages link it relative to the path)
+        assertEquals(200, browser.get("/images/Blue_line_header.gif").statusCode());
+        assertEquals(200, browser.get("/controller/synthesizer/USB003/images/Blue_line_header.gif").statusCode());
 
         page = browser.browse("/ErrorPage.jsp?message=res_Device_not_found");
         assertTrue(page.contains("<title>hp - toolbox</title>"));

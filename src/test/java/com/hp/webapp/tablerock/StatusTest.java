@@ -44,6 +44,7 @@ public class StatusTest {
         String page = browser.browse(status("USB002", "1"));
         assertTrue(page.contains("Manual feed: load paper"));
         assertFalse(page.contains("Service ID"));
+        assertTrue(page.matches("(?s).*Pages per minute.*<font class=\"if\">15 </font>.*"));
         assertTrue(page.contains("<font class=\"if\">Non-HP cartridge</font>"));
     }
 
@@ -105,10 +106,15 @@ public class StatusTest {
         assertTrue(page.contains("<a href=\"/DeviceTextMap.jsp?device=USB002&cat=status&pos=2&textMap=true\">Event Log</a>"));
         assertTrue(page.contains("<a href=\"/DeviceTextMap.jsp?device=USB002&cat=print&pos=5&textMap=true\">Print Density</a>"));
 
+        String startPage = "/controller/clientMgr/servlet.controller?clientMgr=getClient";
         page = browser.submit(map, page, "alwaysTextOnlyCheckbox", "on", "alwaysTextApply", "Apply");
         assertTrue(page.contains("<input type=\"checkbox\" name=\"alwaysTextOnlyCheckbox\" checked>"));
+        start = browser.browse(startPage);
+        assertTrue(start.contains("<a href=\"/DeviceTextMap.jsp?device=USB002&cat=status&pos=2&textMap=true\">Event Log</a>"));
+        assertFalse(start.contains(status("USB002", "2")));
         page = browser.submit(map, page, "alwaysTextApply", "Apply");
         assertTrue(page.contains("<input type=\"checkbox\" name=\"alwaysTextOnlyCheckbox\" >"));
+        assertTrue(browser.browse(startPage).contains(status("USB002", "2") + "\">Event Log</a>"));
 
         page = browser.browse("/DeviceTextMap.jsp?device=USB002&cat=status&pos=2&textMap=true");
         assertTrue(page.contains("The event log is empty."));

@@ -24,13 +24,15 @@ public class SystemSettingsTest {
     }
 
     @Test
-    public void deviceInformationIsApplied() throws Exception {
+    public void deviceInformationIsTheStatusPagesAndIsApplied() throws Exception {
+        assertTrue(browser.browse(link("USB001", "1")).contains("VALUE=\"Front office\""));
         String page = apply("USB001", "1", "", "DeviceDescription", "Front desk <3015>", "AssetNumber", "A-17",
             "CompanyName", "Smith & Sons", "ContactPerson", "Ann");
         assertTrue(page.contains("VALUE=\"Front desk &lt;3015&gt;\""));
         assertTrue(page.contains("VALUE=\"A-17\""));
         assertTrue(page.contains("VALUE=\"Smith &amp; Sons\""));
         assertTrue(page.contains("VALUE=\"Ann\""));
+        assertTrue(browser.browse(SynthesizerTest.link("USB001", "status", "1")).contains("A-17"));
     }
 
     @Test
@@ -121,5 +123,10 @@ public class SystemSettingsTest {
         assertTrue(page.contains("value=\"1\"  checked >Turn device polling on"));
         page = browser.submit(link("USB002", "7"), page, "DevicePollingMasterSwitch", "0");
         assertTrue(page.contains("value=\"0\"  checked >Turn device polling off"));
+
+        String textOnly = "/DeviceTextMap.jsp?device=USB002&cat=system&pos=7&textMap=true";
+        page = browser.submit(textOnly, browser.browse(textOnly), "DevicePollingMasterSwitch", "1");
+        assertTrue(page.contains("value=\"1\"  checked >Turn device polling on"));
+        assertTrue(page.contains("&pos=7&textMap=true\""));
     }
 }
