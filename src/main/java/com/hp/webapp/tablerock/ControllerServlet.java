@@ -159,7 +159,8 @@ public class ControllerServlet extends HttpServlet {
             String model = getModelText(device, strings);
             out.write("<tr><td><font class=\"hf\">" + model + " (" + address + ")</font><ul>\r\n");
             LayoutAttribute layout = (LayoutAttribute) device.getElement("LayoutAttribute");
-            String textOnly = ((TextOnlyPersistence) client.getElement("TextOnlyPersistence")).getAlwaysTextOnlyParam(address);
+            boolean textOnly = "true".equals(((TextOnlyPersistence) client.getElement("TextOnlyPersistence"))
+                .getAlwaysTextOnlyParam(address));
             Iterator positions = layout.getPositions().iterator();
             while (positions.hasNext()) {
                 String[] position = ((String) positions.next()).split("/");
@@ -168,7 +169,7 @@ public class ControllerServlet extends HttpServlet {
                 String href = base + "/controller/synthesizer/" + address
                     + "/servlet.controller?synthesizer=Advanced.jsp&advDevice=" + address
                     + "&devRequest=" + Device.SET_CONFIG;
-                if ("true".equals(textOnly)) {
+                if (textOnly) {
                     // the client chose always text only for this printer: its text-only pages
                     href = base + "/DeviceTextMap.jsp?device=" + address;
                 } else if (page.getElement("servlet") != null) {
@@ -178,7 +179,7 @@ public class ControllerServlet extends HttpServlet {
                         + jsp.substring(jsp.lastIndexOf('/')) + "?device=" + address;
                 }
                 out.write("<li><font class=\"if\"><a href=\"" + href + "&cat=" + position[0] + "&pos=" + position[1]
-                    + ("true".equals(textOnly) ? "&textMap=true" : "") + "\">"
+                    + (textOnly ? "&textMap=true" : "") + "\">"
                     + strings.getString((String) page.getElement("title")) + "</a></font></li>\r\n");
             }
             out.write("<li><font class=\"if\"><a href=\"" + base + "/DeviceTextMap.jsp?device=" + address + "&textMap=true\">"
@@ -358,8 +359,8 @@ public class ControllerServlet extends HttpServlet {
         String goneBack = String.valueOf("true".equals(request.getParameter("goBack")));
         if (!request.getMethod().equals("GET") && session.getAttribute("backURLStack") == null) {
             // a step posted with no wizard in the session (ended, or a new session): the wizard starts anew
-            response.sendRedirect(request.getRequestURI() + "?" + (request.getQueryString() == null ? "" : request.getQueryString() + "&")
-                + "altContent=/products/PhxAiO/fax/faxSetup/syn_set_fax_setup_Started.jsp");
+            response.sendRedirect(request.getContextPath() + ((UIConfig) device.getElement("UIConfigurationAttribute"))
+                .getNavEntryLink("true".equals(request.getParameter("textMap")) ? "TextFaxSetupWizard" : "FaxSetupWizard", device));
             return;
         }
         if (request.getMethod().equals("GET")) {
