@@ -197,7 +197,7 @@ import org.apache.jasper.runtime.JspException;
   DebugOutput.println( "urlType=" + urlType, 5);
 
   synthesizerName = request.getParameter("synthesizer" );
-  deviceName = request.getParameter("advDevice" );
+  deviceName = device;
   categoryName = request.getParameter("cat" );
   posName = request.getParameter("pos" );
   menuName = request.getParameter("menu" );
