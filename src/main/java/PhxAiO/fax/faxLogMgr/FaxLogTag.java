@@ -75,7 +75,8 @@ public class FaxLogTag extends TagSupport {
                 continue;
             }
             table.append("<tr><td><font class=\"if\">" + log.getElement(entry + "DateTime") + "</font></td><td><font class=\"if\">"
-                + log.getElement(entry + "JobNumber") + "</font></td><td><font class=\"if\">" + log.getElement(entry + "FaxNumber")
+                + log.getElement(entry + "JobNumber") + "</font></td><td><font class=\"if\">"
+                + String.valueOf(log.getElement(entry + "FaxNumber")).replace("&", "&amp;").replace("<", "&lt;")
                 + "</font></td><td><font class=\"if\">" + log.getElement(entry + "Pages") + "</font></td><td><font class=\"if\">"
                 + strings.getString("res_result_" + log.getElement(entry + "Result")) + "</font></td><td>");
             if (log.getElement(entry + "Content") != null) {
