@@ -31,7 +31,7 @@ public class FaxViewerTag extends TagSupport {
             fax.append("<p><font class=\"if\">" + strings.getString("res_fax_not_found") + "</font></p>\r\n");
         } else {
             fax.append("<p><font class=\"clf\">" + strings.getString("res_Fax_Number") + ": </font><font class=\"if\">"
-                + log.getElement(entry + "FaxNumber") + "</font><br>\r\n");
+                + String.valueOf(log.getElement(entry + "FaxNumber")).replace("&", "&amp;").replace("<", "&lt;") + "</font><br>\r\n");
             fax.append("<font class=\"clf\">" + strings.getString("res_dateTime") + ": </font><font class=\"if\">"
                 + log.getElement(entry + "DateTime") + "</font><br>\r\n");
             fax.append("<font class=\"clf\">" + strings.getString("res_Pages") + ": </font><font class=\"if\">"
