@@ -10,6 +10,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -89,6 +90,10 @@ public class ControllerServlet extends HttpServlet {
         if (route.equals("synthesizer") && page.endsWith(".jsp") && request.getParameter("altContent") != null) {
             showPosition(request, response, device, request.getParameter("devRequest"), null);
         } else if (device != null && page.indexOf('.') > 0 && !page.endsWith(".jsp") && !page.equals("servlet.controller")) {
+            if (isProtectedPath(page)) {
+                response.sendError(HttpServletResponse.SC_NOT_FOUND);
+                return;
+            }
             request.getRequestDispatcher("/" + page).forward(request, response);
         } else if (route.equals("clientMgr")) {
             showClient(request, response, client);
@@ -208,6 +213,10 @@ public class ControllerServlet extends HttpServlet {
             if (request.getMethod().equals("POST")) {
                 device.request(devRequest, fields);
             }
+            if (isProtectedPath(request.getParameter("synthesizer"))) {
+                response.sendError(HttpServletResponse.SC_NOT_FOUND);
+                return;
+            }
             request.getRequestDispatcher("/" + request.getParameter("synthesizer") + "?device="
                 + URLEncoder.encode((String) device.getElement("address"), "UTF-8")).forward(request, response);
             return;
@@ -236,6 +245,10 @@ public class ControllerServlet extends HttpServlet {
         request.setAttribute("faxPhoneBookEntryResponse",
             FaxPhoneBookEntry.getEntry(answer, entry != null ? entry : request.getParameter("editEntry")));
         String content = request.getParameter("altContent");
+        if (isProtectedPath(content)) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         if (content == null || content.equals("null")) {
             PositionAttribute position = getPosition(request, device);
             content = (String) position.getElement("JSP");
@@ -414,6 +427,15 @@ public class ControllerServlet extends HttpServlet {
         PageContext pageContext = startPage(request, response, getModelText(device, strings), strings.getString(title), "false");
         pageContext.include(content);
         endPage(pageContext);
+    }
+
+    /** Whether a path names a resource in the application's protected folders (WEB-INF, META-INF). */
+    private static boolean isProtectedPath(String path) {
+        if (path == null) {
+            return false;
+        }
+        String upper = path.toUpperCase(Locale.ENGLISH);
+        return upper.contains("WEB-INF") || upper.contains("META-INF");
     }
 
     /** A printer's model text (modelText, localized when it is a res_ key). */
