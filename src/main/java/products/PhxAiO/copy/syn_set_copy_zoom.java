@@ -89,7 +89,7 @@ public class syn_set_copy_zoom extends HttpJspBase {
 String standardSettings = null;
 String standardSizesSettings = null;
 String pagesPerSheetSetting = null;
-String copyOrientationSetting = null;
+String copyOrientationSetting = "";
 String customSettings = null;
 
 /*
