@@ -297,7 +297,7 @@ public class syn_set_fax_settingsGen extends HttpJspBase {
       out.print(errorCorrectionStr);
       out.write("&nbsp;&nbsp;</font></label> </td>\r\n      <td width=\"50%\" align=left> <font class=\"if\">\r\n\r\n\r\n");
       out.write("\t<INPUT type=\"checkbox\" name=\"EC\" id=\"EC\" VALUE=\"\" accesskey=\"e\"\r\n\r\n");
-if (errorCorrection.compareTo("1") == 0){
+if ("1".equals(errorCorrection)){
       out.write("\r\n         checked>\r\n");
 }else { // unset
       out.write("\r\n\t\t>\r\n");
@@ -306,7 +306,7 @@ if (errorCorrection.compareTo("1") == 0){
       out.print(v34Str);
       out.write("&nbsp;</font></label> </td>\r\n      <td width=\"50%\" align=left> <font class=\"if\">\r\n\r\n\r\n");
       out.write("\t<INPUT type=\"checkbox\" name=\"Vdot34\" id=\"Vdot34\" VALUE=\"\" accesskey=\"v\"\r\n\r\n");
-if (v34.compareTo("1") == 0){
+if ("1".equals(v34)){
       out.write("\r\n         checked>\r\n");
 }else { // unset
       out.write("\r\n\t\t>\r\n");
@@ -315,7 +315,7 @@ if (v34.compareTo("1") == 0){
       out.print(autoLogPrintingStr);
       out.write("&nbsp;&nbsp;</font></label> </td>\r\n      <td width=\"50%\" align=left> <font class=\"if\">\r\n\r\n\r\n");
       out.write("\t<INPUT type=\"checkbox\" name=\"ALP\" id=\"ALP\" VALUE=\"\" accesskey=\"u\"\r\n\r\n");
-if (autoLogPrinting.compareTo("1") == 0){
+if ("1".equals(autoLogPrinting)){
       out.write("\r\n         checked>\r\n");
 }else { // unset
       out.write("\r\n\t\t>\r\n");
@@ -350,7 +350,7 @@ if (autoLogPrinting.compareTo("1") == 0){
   }
   out.write("\r\n\r\n        </font> </td>\r\n    </tr>\r\n    <tr>\r\n      <td nowrap><font face=\"Arial,Helvetica\" size=\"1\">&nbsp;</font></td>\r\n    </tr>\r\n    <tr>\r\n      <td width=\"50%\" align=left nowrap> <label for=\"IFP\"></label>\r\n      </td>\r\n      <td width=\"50%\" align=left> <font class=\"if\"> &nbsp;&nbsp;&nbsp;\r\n\r\n\r\n");
       out.write("\t<INPUT type=\"checkbox\" name=\"IFP\" id=\"IFP\" VALUE=\"\" accesskey=\"i\"\r\n\r\n");
-if (includeFirstPage.compareTo("1") == 0){
+if ("1".equals(includeFirstPage)){
       out.write("\r\n         checked>\r\n");
 }else { // unset
       out.write("\r\n\t\t>\t\r\n");
