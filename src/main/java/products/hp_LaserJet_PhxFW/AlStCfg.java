@@ -155,7 +155,7 @@ out.write("\r\n\r\n");
 
   DebugOutput.println(
       "AlStCfg.jsp:  clientSupportsPopUpAlerts = " +
-      clientSupportsPopUpAlerts.toString(), 5);
+      clientSupportsPopUpAlerts, 5);
 
 
 /*
