@@ -165,9 +165,9 @@ public class syn_set_prn_postscript extends org.apache.jasper.runtime.HttpJspBas
                 else
                 	{
                 	DebugOutput.println(dynamicData.toString(), 5);
+                	errors = (String)dynamicData.getElement("PS_PrintError");
+                	pidtoLog = (String)dynamicData.getElement("PS_WaitTimeout");
                 	}
-                errors = (String)dynamicData.getElement("PS_PrintError");
-                pidtoLog = (String)dynamicData.getElement("PS_WaitTimeout");
 
                 DebugOutput.println("dyn_PS_Wait_Timeout value = " + pidtoLog, 5);
                 
@@ -217,7 +217,7 @@ public class syn_set_prn_postscript extends org.apache.jasper.runtime.HttpJspBas
 
             // Setup locale specific number representation
             ldLocale 	= NumberFormat.getInstance(new Locale(langCode, hpCC));
-            String loc_maxTimeout = ldLocale.format(maxTimeoutValue);	// maxPS Wait Timeout (localized)
+            String loc_maxTimeout = (maxTimeoutValue != null) ? ldLocale.format(maxTimeoutValue) : "";	// maxPS Wait Timeout (localized)
             DebugOutput.println("loc_maxPS_Wait_TImeout = " + loc_maxTimeout, 5);
 
             /* French labels get a non-breaking space before the colon */
