@@ -128,6 +128,8 @@ DeviceEnumerator dm;
 		if (prototypeWML == null)
 		{ prototypeWML = Boolean.FALSE; }
 		
+		if (dynamicData != null)
+		{
 		black_hilite = (String)dynamicData.getElement("BlackHighlightDensity");
 		black_midtone = (String)dynamicData.getElement("BlackMidtoneDensity");
 		black_shadows = (String)dynamicData.getElement("BlackShadowDensity");
@@ -147,6 +149,7 @@ DeviceEnumerator dm;
 		yellow_midtone = (String)dynamicData.getElement("YellowMidtoneDensity");
 		yellow_shadows = (String)dynamicData.getElement("YellowShadowDensity");
 		yellow_contrast = (String)dynamicData.getElement("YellowContrast");
+		}
 
 		//Pull the density range from the static data
 		density_min = (String)staticData.getElement("Settings.Density.BlackHighlightDensity.dataRangeBegin");
