@@ -182,6 +182,7 @@ public class syn_set_prn_printQuality extends HttpJspBase {
 				pUI = Boolean.FALSE;
 			}
 			
+			if (dynamicData != null) {
 					dyn_Resolution = (String) dynamicData.getElement("Resolution");
 					dyn_Ret = (String) dynamicData.getElement("Ret");
 					dyn_Density = (String) dynamicData.getElement("BlackPrintDensity");
@@ -199,6 +200,7 @@ public class syn_set_prn_printQuality extends HttpJspBase {
 					dyn_LessITBCurrent = (String) dynamicData.getElement("OptimizePrintModes.LessITBCurrent");
 					dyn_MoreT2Current = (String) dynamicData.getElement("OptimizePrintModes.MoreT2Current");
 					dyn_LessT2Current = (String) dynamicData.getElement("OptimizePrintModes.LessT2Current");
+			}
 			
 			uiConfig = (UIConfig) dev.getElement("UIConfigurationAttribute");
 			String listValue = (uiConfig != null) ? uiConfig.getConfigurationValue("colorDevice") : null;
