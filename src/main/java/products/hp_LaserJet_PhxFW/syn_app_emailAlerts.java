@@ -114,11 +114,11 @@ public class syn_app_emailAlerts extends HttpJspBase {
 	    XMLAlertsHandler deviceAlerts = (XMLAlertsHandler)device.getElement("DeviceAlertsHandler");
 
 	    /* Put information in the text fields */
-	    dyn_EmailAddr1 = (String) dynamicData.getElement("EmailAddress1");
-	    dyn_EmailAddr2 = (String) dynamicData.getElement("EmailAddress2");
+	    dyn_EmailAddr1 = (dynamicData != null) ? (String) dynamicData.getElement("EmailAddress1") : null;
+	    dyn_EmailAddr2 = (dynamicData != null) ? (String) dynamicData.getElement("EmailAddress2") : null;
 
-        String alertsEnabledAddress1  = (String) dynamicData.getElement("AlertsEnabled.EmailAddress1Alerts");
-        String alertsEnabledAddress2  = (String) dynamicData.getElement("AlertsEnabled.EmailAddress2Alerts");
+        String alertsEnabledAddress1  = (dynamicData != null) ? (String) dynamicData.getElement("AlertsEnabled.EmailAddress1Alerts") : null;
+        String alertsEnabledAddress2  = (dynamicData != null) ? (String) dynamicData.getElement("AlertsEnabled.EmailAddress2Alerts") : null;
 
         if( dyn_EmailAddr1 != null )
         {
