@@ -251,7 +251,11 @@ public class syn_info_deviceStatus extends HttpJspBase {
 							break;
 						}
 
-					} while ((devStatIteration == false) || (whileCount <= containerSize) ) ;
+					} while ((devStatIteration == false) && (whileCount < containerSize) ) ;
+
+					if (devStatIteration == false) {
+						break;						// no entry with the priority sought
+					}
 
 					whileCount = 0;					// re-initialize count for next extraction
 					devStatIteration = false;	//re-initialize value for next extraction
