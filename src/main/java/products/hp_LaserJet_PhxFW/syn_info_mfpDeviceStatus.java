@@ -253,7 +253,10 @@ public class syn_info_mfpDeviceStatus extends HttpJspBase {
                             nextPriorityAvailable = 1; /* Exit the while loop */
                             break;
                         }
-                    } while (nextPriorityAvailable == 0 || numIterations <= deviceStatusListSize);
+                    } while (nextPriorityAvailable == 0 && numIterations <= deviceStatusListSize);
+                    if (nextPriorityAvailable == 0) {
+                        break; /* No entry with the priority sought */
+                    }
 
                     numIterations = 0;
                     nextPriorityAvailable = 0; /* Set this to zero so that the next "we have a new dev stat" test works */
@@ -777,22 +780,22 @@ public class syn_info_mfpDeviceStatus extends HttpJspBase {
         out.print(loc_DeviceDescription);
         out.print(colon);
         out.write(" \r\n              </font> </p>\r\n          </td>\r\n          <td width=\"50%\" align=\"left\"> \r\n            <p><font class=\"if\">");
-        out.print(dyn_DeviceDescription);
+        out.print(escapeHtml(dyn_DeviceDescription));
         out.write(" </font> </p>\r\n          </td>\r\n        </tr>\r\n        <tr> \r\n          <td width=\"50%\"> \r\n            <p><font class=\"clf\">");
         out.print(loc_Asset_Number);
         out.print(colon);
         out.write(" </font> \r\n            </p>\r\n          </td>\r\n          <td width=\"50%\" align=\"left\"> \r\n            <p><font class=\"if\">");
-        out.print(dyn_Asset_Number);
+        out.print(escapeHtml(dyn_Asset_Number));
         out.write(" </font> </p>\r\n          </td>\r\n        </tr>\r\n        <tr> \r\n          <td width=\"50%\"> \r\n            <p><font class=\"clf\">");
         out.print(loc_Company_Name);
         out.print(colon);
         out.write(" </font> \r\n            </p>\r\n          </td>\r\n          <td width=\"50%\" align=\"left\"> \r\n            <p><font class=\"if\">");
-        out.print( dyn_Company_Name);
+        out.print( escapeHtml(dyn_Company_Name));
         out.write(" </font> </p>\r\n          </td>\r\n        </tr>\r\n        <tr> \r\n          <td width=\"50%\"> \r\n            <p><font class=\"clf\">");
         out.print(loc_Contact_Person);
         out.print(colon);
         out.write(" \r\n              </font> </p>\r\n          </td>\r\n          <td width=\"50%\" align=\"left\"> \r\n            <p><font class=\"if\">");
-        out.print(dyn_Contact_Person);
+        out.print(escapeHtml(dyn_Contact_Person));
         out.write(" </font> </p>\r\n          </td>\r\n        </tr>\r\n      </table>\r\n    </td>\r\n  </tr>\r\n  <tr>\r\n    <td nowrap><font face=\"Arial,Helvetica\" size=\"1\">&nbsp;</font></td>\r\n  </tr>\r\n</table>\r\n\r\n\r\n\r\n<!-- JavaScript functions for this page -->\r\n<script language=\"JavaScript\">\r\n\r\n    function setButtonPressValue(valueToPost)\r\n    {\r\n        document.DeviceStatus.ButtonPress.value = valueToPost;\r\n    }\r\n\r\n    function submitButtonPressValue()\r\n    {\r\n        return true;\r\n    }\r\n\r\n\tfunction toolboxLink(URL) \r\n\t{\r\n            \r\n\t\twindow.location.href = URL;\r\n\t}\r\n                                            \r\n</script>\r\n");
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)

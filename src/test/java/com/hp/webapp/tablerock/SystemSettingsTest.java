@@ -32,7 +32,9 @@ public class SystemSettingsTest {
         assertTrue(page.contains("VALUE=\"A-17\""));
         assertTrue(page.contains("VALUE=\"Smith &amp; Sons\""));
         assertTrue(page.contains("VALUE=\"Ann\""));
-        assertTrue(browser.browse(SynthesizerTest.link("USB001", "status", "1")).contains("A-17"));
+        String status = browser.browse(SynthesizerTest.link("USB001", "status", "1"));
+        assertTrue(status.contains("A-17"));
+        assertTrue(status.contains("Front desk &lt;3015&gt;"));
     }
 
     @Test
