@@ -150,6 +150,7 @@ public class syn_set_dev_systemSetup extends HttpJspBase {
          myPrototypeUIInstalled = Boolean.FALSE;
        }
 
+      if (dynamicDeviceAttrs != null) {
       dyn_Black_Print_Density =
         (String) dynamicDeviceAttrs.getElement( "BlackPrintDensity");
       
@@ -174,6 +175,7 @@ public class syn_set_dev_systemSetup extends HttpJspBase {
           (String) dynamicDeviceAttrs.getElement( "Economode");
       dyn_Print_In_Mono_State =
           (String) dynamicDeviceAttrs.getElement( "PrintInMonoOnColorEmpty");
+      }
 
       
       //
@@ -1146,6 +1148,7 @@ public class syn_set_dev_systemSetup extends HttpJspBase {
 		+ "      \t}  \r\n"
 		+ "        \r\n"
 		);
+      if (dyn_Black_Print_Density != null) {
       out.write("\t\tif (document.SystemSetup.TextOnlyMode.value == \"true\")\r\n"
 	      + "\t\t{     \r\n"
 	      + "alert(\"Text only mode\");\t\r\n"
@@ -1179,7 +1182,9 @@ public class syn_set_dev_systemSetup extends HttpJspBase {
 	      + "\t        }\r\n"
 	      + "        \r\n"
 	      + "        }\r\n"
-	      + "        \r\n"
+	    );
+      }
+      out.write("        \r\n"
 	      + "        if (document.SystemSetup.SelectedDeviceLanguage.value != document.SystemSetup.CurrentDeviceLanguage.value)\r\n"
 	      + "        {\r\n"
 	      + "        \tdocument.SystemSetup.DeviceLanguage.value = document.SystemSetup.SelectedDeviceLanguage.value;\r\n"
