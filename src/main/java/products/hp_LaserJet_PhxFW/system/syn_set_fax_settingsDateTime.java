@@ -406,7 +406,7 @@ if ( AMPM.equals("0"))
 
 
 // 12-hour selected 
-if ( (hourType.compareTo("0") == 0) )
+if ( ("0".equals(hourType)) )
 {
   
     out.write("\r\n");
@@ -436,7 +436,7 @@ else
     out.write("            <td align=left nowrap><font class=\"if\"><font class=\"if\"> \r\n              ");
 
 
-if ( (hourType.compareTo("1") == 0) ) //24-hour selected 
+if ( ("1".equals(hourType)) ) //24-hour selected 
 {
   
     out.write("\r\n              <input type=\"radio\" onClick=\"JavaScript:onClickHourChoice()\" name=\"HourType\" value=\"1\" checked >\r\n              ");
