@@ -235,7 +235,7 @@ DebugOutput.println("Before SC is called",5);
    String position = request.getParameter("pos");
    String menu = request.getParameter("menu");
 
-   String altContent = (String)request.getParameter("altContent");
+   String altContent = request.getParameter("altContent");
    String JSPName = pageContext.getRequest().getParameter("JSPName");
    String servlet = pageContext.getRequest().getParameter("servlet");   
    

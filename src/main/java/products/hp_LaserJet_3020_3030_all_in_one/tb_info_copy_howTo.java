@@ -72,7 +72,7 @@ public class tb_info_copy_howTo  extends org.apache.jasper.runtime.HttpJspBase {
       	deviceName          = (String)pageContext.getRequest().getAttribute("device");
 
 	if(deviceName == null){
-		deviceName = (String)pageContext.getRequest().getParameter("device");
+		deviceName = pageContext.getRequest().getParameter("device");
 	 }
 
       	device              = ((DeviceEnumerator)pageContext.getSession().getAttribute("DeviceManager")).getDevice(deviceName);

@@ -69,7 +69,7 @@ public class tb_info_scan_howTo extends HttpJspBase {
 // std template jsp vars
 String deviceName = (String)pageContext.getRequest().getAttribute( "device" );
 if ( deviceName == null ) {
-  deviceName = (String)pageContext.getRequest().getParameter( "device" );
+  deviceName = pageContext.getRequest().getParameter( "device" );
 }
 
 DeviceEnumerator dvcEnum = (DeviceEnumerator) pageContext.getSession().getAttribute( "DeviceManager" );
@@ -82,9 +82,9 @@ if(isPrototype == null)
   isPrototype = false;
 String  deviceAddr = (String)dvc.getElement( "address" );
 
-String category = (String)pageContext.getRequest().getParameter( "cat" );
-String recKey =(String)pageContext.getRequest().getParameter( "pos" );
-String textMapName = (String)pageContext.getRequest().getParameter( "textMap" );
+String category = pageContext.getRequest().getParameter( "cat" );
+String recKey =pageContext.getRequest().getParameter( "pos" );
+String textMapName = pageContext.getRequest().getParameter( "textMap" );
 
 StringFactory resstr = null;
 int currIndex = 0;

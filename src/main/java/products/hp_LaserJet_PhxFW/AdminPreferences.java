@@ -86,29 +86,29 @@ public class AdminPreferences extends HttpJspBase {
     out.write("\r\n      </font>\r\n    </td>\r\n    <td background=\"");
     out.print( baseServerURI );
     out.write("/images/Blue_line_header.gif\">&nbsp;</td>\r\n  </tr>\r\n</table>\r\n<table  width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" valign=\"top\">\r\n  <tr>\r\n    <td><font class=\"if\">&nbsp;</font></td>\r\n    <td>&nbsp;</td>\r\n  </tr>\r\n  <tr>\r\n    <td>\r\n        ");
-    if (_jspx_meth_adm_AdminPrefContentTag_0((PageContext)pageContext))
+    if (_jspx_meth_adm_AdminPrefContentTag_0(pageContext))
       return;
     out.write("\r\n    </td>\r\n    <td>&nbsp;</td>\r\n  </tr>\r\n</table>\r\n<table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" valign=\"top\">\r\n  <tr>\r\n    <td height=\"40\" valign=\"top\" align=\"left\" background=\"");
     out.print( baseServerURI );
     out.write("/images/Blue_line_header.gif\">\r\n        &nbsp;\r\n    </td>\r\n    <td background=\"");
     out.print( baseServerURI );
     out.write("/images/Blue_line_header.gif\">&nbsp;</td>\r\n  </tr>\r\n</table>\r\n\r\n");
-    if (_jspx_meth_tclient_ToolBoxJSPFooterTag_0((PageContext)pageContext))
+    if (_jspx_meth_tclient_ToolBoxJSPFooterTag_0(pageContext))
       return;
     out.write("\r\n\r\n");
   }
   catch( Throwable e ) {
-      if( (javax.servlet.jsp.JspWriter)(out) != null ) {
-        if( ((javax.servlet.jsp.JspWriter)out).getBufferSize() != 0)
-          ((javax.servlet.jsp.JspWriter)out).clearBuffer();
+      if( out != null ) {
+        if( out.getBufferSize() != 0)
+          out.clearBuffer();
       }
-      if ( (PageContext)(pageContext) != null) {
-        ((PageContext)pageContext).handlePageException(e);
+      if ( pageContext != null) {
+        pageContext.handlePageException(e);
       }
 
   }
   finally {
-    if (_jspxFactory != null) _jspxFactory.releasePageContext((PageContext)pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

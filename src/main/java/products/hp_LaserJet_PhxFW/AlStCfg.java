@@ -144,8 +144,8 @@ out.write("\r\n\r\n");
   **  Get the category and position
   */
 
-  String cat = (String) pageContext.getRequest().getParameter("cat");
-  String pos = (String) pageContext.getRequest().getParameter("pos");
+  String cat = pageContext.getRequest().getParameter("cat");
+  String pos = pageContext.getRequest().getParameter("pos");
 
   /*
   **  Check if this client supports alerts
@@ -217,7 +217,7 @@ out.write("\r\n\r\n");
   String pageToTransferTo = (String) posAtt.getElement("JSP");
 
   String textMapString = "";
-  String textMap = (String) pageContext.getRequest().getParameter("textMap");
+  String textMap = pageContext.getRequest().getParameter("textMap");
 
   if (textMap != null)
   {

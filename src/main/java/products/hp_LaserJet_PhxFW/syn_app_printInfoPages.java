@@ -98,7 +98,7 @@ out.write("\r\n<!-- import javax.servlet.jsp.tagext.*;-->\r\n<!-- import javax.s
 
 
 			deviceEnumerator =  (DeviceEnumerator)pageContext.getSession().getAttribute("DeviceManager");
-			device = (Device)deviceEnumerator.getDevice(deviceName);
+			device = deviceEnumerator.getDevice(deviceName);
 			uiConfig = (UIConfig)device.getElement("UIConfigurationAttribute");
 			deviceInformation = (Attribute)device.getElement("DeviceInformationAttribute");
 

@@ -365,7 +365,7 @@ public class syn_info_deviceStatus extends HttpJspBase {
 				product_information_firmware= (String)dynamicData.getElement ("ProductInformation.FirmwareDatecode");
 				product_information_serviceID = (String)dynamicData.getElement ("ProductInformation.ServiceID");
 				product_information_lio_installed = (String)dynamicData.getElement ("ProductInformation.LIO_Card_Installed");
-				product_information_lio_installed_string = (String) stringMap.getString("LIO_Text_" + product_information_lio_installed);
+				product_information_lio_installed_string = stringMap.getString("LIO_Text_" + product_information_lio_installed);
 				product_information_lio_ip = (String)dynamicData.getElement ("ProductInformation.LIO_IP_Address");
 				product_information_name = (String)dynamicData.getElement ("ProductInformation.ProductName");
 				product_information_formatter = (String)dynamicData.getElement ("ProductInformation.FormatterNumber");
@@ -853,7 +853,7 @@ public class syn_info_deviceStatus extends HttpJspBase {
    EnumEntryMapperTag __jsp_tag_1 = new EnumEntryMapperTag();
  __jsp_tag_1.setPageContext(pageContext);
  __jsp_tag_1.setParent(null);
- __jsp_tag_1.setEnumeration("DefaultPaperSizeSupport"); __jsp_tag_1.setEntryNumber((String)dyn_tray1Size); 
+ __jsp_tag_1.setEnumeration("DefaultPaperSizeSupport"); __jsp_tag_1.setEntryNumber(dyn_tray1Size); 
  try {
  int __jsp_eval_1 = __jsp_tag_1.doStartTag();
     if (__jsp_eval_1 != Tag.SKIP_BODY) {
@@ -875,7 +875,7 @@ return;
    EnumEntryMapperTag __jsp_tag_2 = new EnumEntryMapperTag();
  __jsp_tag_2.setPageContext(pageContext);
  __jsp_tag_2.setParent(null);
- __jsp_tag_2.setEnumeration("DefaultPaperTypeSupport"); __jsp_tag_2.setEntryNumber((String)dyn_tray1Type); 
+ __jsp_tag_2.setEnumeration("DefaultPaperTypeSupport"); __jsp_tag_2.setEntryNumber(dyn_tray1Type); 
  try {
  int __jsp_eval_2 = __jsp_tag_2.doStartTag();
     if (__jsp_eval_2 != Tag.SKIP_BODY) {
@@ -904,7 +904,7 @@ return;
    EnumEntryMapperTag __jsp_tag_3 = new EnumEntryMapperTag();
  __jsp_tag_3.setPageContext(pageContext);
  __jsp_tag_3.setParent(null);
- __jsp_tag_3.setEnumeration("DefaultPaperSizeSupport"); __jsp_tag_3.setEntryNumber((String)dyn_tray2Size); 
+ __jsp_tag_3.setEnumeration("DefaultPaperSizeSupport"); __jsp_tag_3.setEntryNumber(dyn_tray2Size); 
  try {
  int __jsp_eval_3 = __jsp_tag_3.doStartTag();
     if (__jsp_eval_3 != Tag.SKIP_BODY) {
@@ -926,7 +926,7 @@ return;
    EnumEntryMapperTag __jsp_tag_4 = new EnumEntryMapperTag();
  __jsp_tag_4.setPageContext(pageContext);
  __jsp_tag_4.setParent(null);
- __jsp_tag_4.setEnumeration("DefaultPaperTypeSupport"); __jsp_tag_4.setEntryNumber((String)dyn_tray2Type); 
+ __jsp_tag_4.setEnumeration("DefaultPaperTypeSupport"); __jsp_tag_4.setEntryNumber(dyn_tray2Type); 
  try {
  int __jsp_eval_4 = __jsp_tag_4.doStartTag();
     if (__jsp_eval_4 != Tag.SKIP_BODY) {
@@ -955,7 +955,7 @@ return;
    EnumEntryMapperTag __jsp_tag_5 = new EnumEntryMapperTag();
  __jsp_tag_5.setPageContext(pageContext);
  __jsp_tag_5.setParent(null);
- __jsp_tag_5.setEnumeration("DefaultPaperSizeSupport"); __jsp_tag_5.setEntryNumber((String)dyn_tray3Size); 
+ __jsp_tag_5.setEnumeration("DefaultPaperSizeSupport"); __jsp_tag_5.setEntryNumber(dyn_tray3Size); 
  try {
  int __jsp_eval_5 = __jsp_tag_5.doStartTag();
     if (__jsp_eval_5 != Tag.SKIP_BODY) {
@@ -977,7 +977,7 @@ return;
    EnumEntryMapperTag __jsp_tag_6 = new EnumEntryMapperTag();
  __jsp_tag_6.setPageContext(pageContext);
  __jsp_tag_6.setParent(null);
- __jsp_tag_6.setEnumeration("DefaultPaperTypeSupport"); __jsp_tag_6.setEntryNumber((String)dyn_tray3Type); 
+ __jsp_tag_6.setEnumeration("DefaultPaperTypeSupport"); __jsp_tag_6.setEntryNumber(dyn_tray3Type); 
  try {
  int __jsp_eval_6 = __jsp_tag_6.doStartTag();
     if (__jsp_eval_6 != Tag.SKIP_BODY) {
@@ -1089,7 +1089,7 @@ return;
    EnumEntryMapperTag __jsp_tag_7 = new EnumEntryMapperTag();
  __jsp_tag_7.setPageContext(pageContext);
  __jsp_tag_7.setParent(null);
- __jsp_tag_7.setEnumeration("MaxPrintResolutionSupport"); __jsp_tag_7.setEntryNumber((String)product_information_maxPQ); __jsp_tag_7.setNoLocalize("true"); 
+ __jsp_tag_7.setEnumeration("MaxPrintResolutionSupport"); __jsp_tag_7.setEntryNumber(product_information_maxPQ); __jsp_tag_7.setNoLocalize("true"); 
  try {
  if (__jsp_tag_7.doStartTag() == BodyTag.EVAL_BODY_BUFFERED)
     throw new JspTagException("Since tag handler class com.hp.webapp.tablerock.EnumEntryMapperTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");

@@ -681,7 +681,7 @@ public class syn_info_mfpDeviceStatus extends HttpJspBase {
 		out.write("\r\n        ");
 
                 /* Formatting for proper display in the appropriate locale */
-                String loc_dyn_Total_Memory = phxAIONumberFormat.format(new Float((String) dyn_Total_Memory));
+                String loc_dyn_Total_Memory = phxAIONumberFormat.format(new Float(dyn_Total_Memory));
                 DebugOutput.println("loc_dyn_Total_Memory = " + loc_dyn_Total_Memory, 5);
                 out.write("\r\n        <tr> \r\n          <td width=\"50%\"> \r\n            <p><font class=\"clf\">");
                 out.print(printerinfo_totalmemory_str);
@@ -693,7 +693,7 @@ public class syn_info_mfpDeviceStatus extends HttpJspBase {
                 out.write(" </font> \r\n            </p>\r\n          </td>\r\n        </tr>\r\n        ");
           if (dyn_Available_Memory != null) {
               /* Formatting for proper display in the appropriate locale */
-                String loc_dyn_Available_Memory = phxAIONumberFormat.format(new Float((String) dyn_Available_Memory));
+                String loc_dyn_Available_Memory = phxAIONumberFormat.format(new Float(dyn_Available_Memory));
                 DebugOutput.println("loc_dyn_Available_Memory = " + loc_dyn_Available_Memory, 5);
                 out.write("\r\n        <tr> \r\n          <td width=\"50%\"> \r\n            <p><font class=\"clf\">");
                 out.print(printerinfo_availablememory_str);

@@ -164,23 +164,23 @@ Boolean prototypeUI = null;
    String PercentMinEnd = null;
 
     String textMap = null;
-    textMap = (String)pageContext.getRequest().getParameter("textMap");
+    textMap = pageContext.getRequest().getParameter("textMap");
 
     StringFactory stringTable = (StringFactory)pageContext.getSession().getAttribute("GlobalStrings");
 
 
-    language = (String)stringTable.getLanguage();
-    res_Reduce_Enlarge = (String)stringTable.getString("res_Reduce_Enlarge");
-    res_Red_Elrg_stgs_colon = (String)stringTable.getString("res_Red_Elrg_stgs_colon");
-    res_StandardSizes = (String)stringTable.getString("res_StandardSizes");
-    res_Pages_per_Sheet = (String)stringTable.getString("res_Pages_per_Sheet");
-    res_Custom = (String)stringTable.getString("res_Custom");
-    res_Orientation_Portrait = (String)stringTable.getString("res_Orientation_Portrait");
-    res_Orientation_Landscape = (String)stringTable.getString("res_Orientation_Landscape");
-    res_range_error = (String)stringTable.getString("res_range_error");
-    res_invalid_error = (String)stringTable.getString("res_invalid_error");
-    res_reduce_enlarge_error = (String)stringTable.getString("res_reduce_enlarge_error");
-    res_percent = (String)stringTable.getString("res_percent");
+    language = stringTable.getLanguage();
+    res_Reduce_Enlarge = stringTable.getString("res_Reduce_Enlarge");
+    res_Red_Elrg_stgs_colon = stringTable.getString("res_Red_Elrg_stgs_colon");
+    res_StandardSizes = stringTable.getString("res_StandardSizes");
+    res_Pages_per_Sheet = stringTable.getString("res_Pages_per_Sheet");
+    res_Custom = stringTable.getString("res_Custom");
+    res_Orientation_Portrait = stringTable.getString("res_Orientation_Portrait");
+    res_Orientation_Landscape = stringTable.getString("res_Orientation_Landscape");
+    res_range_error = stringTable.getString("res_range_error");
+    res_invalid_error = stringTable.getString("res_invalid_error");
+    res_reduce_enlarge_error = stringTable.getString("res_reduce_enlarge_error");
+    res_percent = stringTable.getString("res_percent");
 
 
 // localize the customRangeBegin and customRangeEnd for display

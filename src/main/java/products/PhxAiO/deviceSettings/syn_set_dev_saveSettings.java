@@ -106,10 +106,10 @@ public class  syn_set_dev_saveSettings
 	    
 	    String device_address = (String)device.getElement("address");
 	    
-	    String strCategory       = (String)request.getParameter("cat");
-		String strPosition       = (String)request.getParameter("pos");
-		String strMenu           = (String)request.getParameter("menu");
-		String strPageTextMap     = (String)request.getParameter("textMap"); // if the requesting page has a text map file name
+	    String strCategory       = request.getParameter("cat");
+		String strPosition       = request.getParameter("pos");
+		String strMenu           = request.getParameter("menu");
+		String strPageTextMap     = request.getParameter("textMap"); // if the requesting page has a text map file name
 		PositionAttribute syn_attr = (PositionAttribute)((CategoryAttribute)((LayoutAttribute)device.getElement("SynthesizerAttribute")).getElement(strCategory)).getElement(strPosition);
 	
 		//Advanced page link
@@ -129,7 +129,7 @@ public class  syn_set_dev_saveSettings
 		 //When XMLTree debug is enabled, add a button
 		    StringBuffer sbForDeviceTrees = new StringBuffer();
 			sbForDeviceTrees.append(baseServerURI).append("/").append("controller").append("/").append("synthesizer").append("/").append(device_address).append("/").append("servlet.controller").append("?").append("synthesizer").append("=").append("Advanced.jsp").append("&").append("advDevice").append("=").append(encodeParam(p_strDeviceName)).append("&").append("cat").append("=").append(encodeParam(strCategory)).append("&").append("pos").append("=").append(encodeParam(strPosition)).append("&").append("menu").append("=").append(encodeParam(strMenu)).append("&").append("altContent").append("=").append("/products/PhxAiO/deviceSettings/syn_set_dev_saveSettings_xmlTrees.jsp");
-		    String strForDeviceTrees = (String)sbForDeviceTrees.toString();
+		    String strForDeviceTrees = sbForDeviceTrees.toString();
 		    //Returns null if the property was not found. Otherwise return its value.
 			String devicetreeflag =(String)Preferences.getValue("TestXMLTrees");
 			boolean showXMLTreesbutton = false;

@@ -65,7 +65,7 @@ Boolean prototypeUi = null;
 
 	String devName = (String) pageContext.getRequest().getAttribute("device");
 	if (devName == null) {
-		devName = (String) pageContext.getRequest().getParameter("device");
+		devName = pageContext.getRequest().getParameter("device");
 	}
 	DeviceEnumerator de = (DeviceEnumerator) pageContext.getSession().getAttribute("DeviceManager");
 	d = de.getDevice(devName);
@@ -109,9 +109,9 @@ Boolean prototypeUi = null;
     String baseServerURI = (String) session.getAttribute("baseServerURI");
 	String deviceAddress = (String) d.getElement("address");
 
- 	 String cat = (String) pageContext.getRequest().getParameter("cat");
- 	 String pos = (String) pageContext.getRequest().getParameter("pos");
- 	 String textMap = (String) pageContext.getRequest().getParameter("textMap");
+ 	 String cat = pageContext.getRequest().getParameter("cat");
+ 	 String pos = pageContext.getRequest().getParameter("pos");
+ 	 String textMap = pageContext.getRequest().getParameter("textMap");
 
 	String printInfoLink = null;
 	String faxSettingsLink = null;

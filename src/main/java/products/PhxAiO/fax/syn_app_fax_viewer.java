@@ -124,15 +124,15 @@ public class syn_app_fax_viewer extends HttpJspBase {
     private boolean _jspx_meth_td_005fToolBoxJSPHeader_005f0(javax.servlet.jsp.PageContext _jspx_page_context,
             String res_model_title, String res_toolbox_title, String res_address)
         throws Throwable {
-        PageContext pageContext = (PageContext)_jspx_page_context;
+        PageContext pageContext = _jspx_page_context;
         JspWriter out = pageContext.getOut();
         // ToolBoxJSPHeader tag
         ToolBoxJSPHeaderTag _jspx_th_td_005fToolBoxJSPHeader_005f0 = new ToolBoxJSPHeaderTag();
         _jspx_th_td_005fToolBoxJSPHeader_005f0.setPageContext(pageContext);
         _jspx_th_td_005fToolBoxJSPHeader_005f0.setParent(null);
-        _jspx_th_td_005fToolBoxJSPHeader_005f0.setTitle1((String)res_model_title);
-        _jspx_th_td_005fToolBoxJSPHeader_005f0.setTitle2((String)res_toolbox_title);
-        _jspx_th_td_005fToolBoxJSPHeader_005f0.setSecondTitle1((String)res_address);
+        _jspx_th_td_005fToolBoxJSPHeader_005f0.setTitle1(res_model_title);
+        _jspx_th_td_005fToolBoxJSPHeader_005f0.setTitle2(res_toolbox_title);
+        _jspx_th_td_005fToolBoxJSPHeader_005f0.setSecondTitle1(res_address);
         _jspx_th_td_005fToolBoxJSPHeader_005f0.setNoLink("true");
         _jspx_th_td_005fToolBoxJSPHeader_005f0.setCloseButton("true");
         try {
@@ -155,13 +155,13 @@ public class syn_app_fax_viewer extends HttpJspBase {
     private boolean _jspx_meth_td_005fTitleBar_005f0(javax.servlet.jsp.PageContext _jspx_page_context,
             String res_fax_viewer_title)
         throws Throwable {
-        PageContext pageContext = (PageContext)_jspx_page_context;
+        PageContext pageContext = _jspx_page_context;
         JspWriter out = pageContext.getOut();
         // TitleBar tag
         TitleBarTag _jspx_th_td_005fTitleBar_005f0 = new TitleBarTag();
         _jspx_th_td_005fTitleBar_005f0.setPageContext(pageContext);
         _jspx_th_td_005fTitleBar_005f0.setParent(null);
-        _jspx_th_td_005fTitleBar_005f0.setTitle((String)res_fax_viewer_title);
+        _jspx_th_td_005fTitleBar_005f0.setTitle(res_fax_viewer_title);
         _jspx_th_td_005fTitleBar_005f0.setShowPrint("true");
         _jspx_th_td_005fTitleBar_005f0.setShowHelp("false");
         try {
@@ -184,13 +184,13 @@ public class syn_app_fax_viewer extends HttpJspBase {
     private boolean _jspx_meth_td_005fFaxViewer_005f0(javax.servlet.jsp.PageContext _jspx_page_context,
             String fax_log_id)
         throws Throwable {
-        PageContext pageContext = (PageContext)_jspx_page_context;
+        PageContext pageContext = _jspx_page_context;
         JspWriter out = pageContext.getOut();
         // FaxViewer tag
         FaxViewerTag _jspx_th_td_005fFaxViewer_005f0 = new FaxViewerTag();
         _jspx_th_td_005fFaxViewer_005f0.setPageContext(pageContext);
         _jspx_th_td_005fFaxViewer_005f0.setParent(null);
-        _jspx_th_td_005fFaxViewer_005f0.setFaxLogID((String)fax_log_id);
+        _jspx_th_td_005fFaxViewer_005f0.setFaxLogID(fax_log_id);
         try {
             int evalDoStartTag = _jspx_th_td_005fFaxViewer_005f0.doStartTag();
             if (evalDoStartTag == BodyTag.EVAL_BODY_TAG)

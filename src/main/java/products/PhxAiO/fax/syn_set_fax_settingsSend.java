@@ -105,7 +105,7 @@ public class syn_set_fax_settingsSend extends HttpJspBase {
 
   String faxGlassPageSize = null;
 
-  String device = (String)request.getParameter("device");
+  String device = request.getParameter("device");
   Device hpDevice = ((DeviceEnumerator)pageContext.getSession().getAttribute("DeviceManager")).getDevice(device);
 
   Attribute attr = (Attribute) hpDevice.getElement("DeviceInformationAttribute");

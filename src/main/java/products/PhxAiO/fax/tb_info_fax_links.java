@@ -70,7 +70,7 @@ public class tb_info_fax_links extends HttpJspBase {
 
     String device = (String)pageContext.getRequest().getAttribute("device");
     if ( null == device )
-    	device = (String)pageContext.getRequest().getParameter("device");
+    	device = pageContext.getRequest().getParameter("device");
 
     DeviceEnumerator enumerator = (DeviceEnumerator) pageContext.getSession().getAttribute("DeviceManager");
     Device          jed      = enumerator.getDevice(device);
@@ -100,12 +100,12 @@ public class tb_info_fax_links extends HttpJspBase {
 	String res_address      = (String)session.getAttribute( "baseServerURI" );
 	String device_address   = (String)jed.getElement("address");
 
-        String category = (String)pageContext.getRequest().getParameter("cat");
-        String position = (String)pageContext.getRequest().getParameter("pos");
+        String category = pageContext.getRequest().getParameter("cat");
+        String position = pageContext.getRequest().getParameter("pos");
 
 
 		// "textMap=true" selects the text-only navigation links
-		String texted = (String)pageContext.getRequest().getParameter("textMap");
+		String texted = pageContext.getRequest().getParameter("textMap");
 
 		int res_fax_count = 0;
 		String res_fax_tricks = null;

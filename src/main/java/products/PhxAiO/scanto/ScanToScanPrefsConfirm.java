@@ -126,7 +126,7 @@ public class ScanToScanPrefsConfirm extends HttpJspBase
     String textMapQuery = null;
 
     String actionLinkBase = "";
-    String synthesizer = (String)pageContext.getRequest().getParameter("synthesizer");
+    String synthesizer = pageContext.getRequest().getParameter("synthesizer");
     if ( synthesizer != null )
     {
        serverHidden = 1;

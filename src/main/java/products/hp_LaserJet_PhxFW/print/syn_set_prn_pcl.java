@@ -286,29 +286,29 @@ public class syn_set_prn_pcl extends HttpJspBase {
     {
         TitleBarTag _jspx_th_hp_titleBar_0 = null;
         _jspx_th_hp_titleBar_0 = new TitleBarTag();
-        ((TitleBarTag)_jspx_th_hp_titleBar_0).setPageContext(pageContext);
-        ((TitleBarTag)_jspx_th_hp_titleBar_0).setParent(null);
-        ((TitleBarTag)_jspx_th_hp_titleBar_0).setTitle(res_pcl);
-        ((TitleBarTag)_jspx_th_hp_titleBar_0).setShowPrint("false");
-        ((TitleBarTag)_jspx_th_hp_titleBar_0).setShowHelp("true");
-        ((TitleBarTag)_jspx_th_hp_titleBar_0).setHelpURL(helpURL);
+        _jspx_th_hp_titleBar_0.setPageContext(pageContext);
+        _jspx_th_hp_titleBar_0.setParent(null);
+        _jspx_th_hp_titleBar_0.setTitle(res_pcl);
+        _jspx_th_hp_titleBar_0.setShowPrint("false");
+        _jspx_th_hp_titleBar_0.setShowHelp("true");
+        _jspx_th_hp_titleBar_0.setHelpURL(helpURL);
         try {
-            int _jspx_eval_hp_titleBar_0 = ((TitleBarTag)_jspx_th_hp_titleBar_0).doStartTag();
+            int _jspx_eval_hp_titleBar_0 = _jspx_th_hp_titleBar_0.doStartTag();
             if (_jspx_eval_hp_titleBar_0 == BodyTag.EVAL_BODY_TAG) {
                 throw new JspTagException("Since tag handler class com.hp.webapp.tablerock.TitleBarTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
             }
             if (_jspx_eval_hp_titleBar_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
                 do {
                     out.write("\r\n  ");
-                    int evalDoAfterBody = ((TitleBarTag)_jspx_th_hp_titleBar_0).doAfterBody();
+                    int evalDoAfterBody = _jspx_th_hp_titleBar_0.doAfterBody();
                     if (evalDoAfterBody != BodyTag.EVAL_BODY_TAG)
                     break;
                 } while (true);
             }
-            if (((TitleBarTag)_jspx_th_hp_titleBar_0).doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
+            if (_jspx_th_hp_titleBar_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
             return;
         } finally {
-            ((TitleBarTag)_jspx_th_hp_titleBar_0).release();
+            _jspx_th_hp_titleBar_0.release();
 
         }
     }
@@ -329,18 +329,18 @@ else
     {
         ActionLinkTag _jspx_th_protocol_applyAction_0 = null;
         _jspx_th_protocol_applyAction_0 = new com.hp.webapp.tablerock.synthesizer.ActionLinkTag();
-        ((com.hp.webapp.tablerock.synthesizer.ActionLinkTag)_jspx_th_protocol_applyAction_0).setPageContext(pageContext);
-        ((com.hp.webapp.tablerock.synthesizer.ActionLinkTag)_jspx_th_protocol_applyAction_0).setParent(null);
+        _jspx_th_protocol_applyAction_0.setPageContext(pageContext);
+        _jspx_th_protocol_applyAction_0.setParent(null);
 
         try {
-            int _jspx_eval_protocol_applyAction_0 = ((com.hp.webapp.tablerock.synthesizer.ActionLinkTag)_jspx_th_protocol_applyAction_0).doStartTag();
+            int _jspx_eval_protocol_applyAction_0 = _jspx_th_protocol_applyAction_0.doStartTag();
             if (_jspx_eval_protocol_applyAction_0 == BodyTag.EVAL_BODY_TAG) {
                 throw new JspTagException("Since tag handler class com.hp.webapp.tablerock.synthesizer.ActionLinkTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
             }
-            if (((com.hp.webapp.tablerock.synthesizer.ActionLinkTag)_jspx_th_protocol_applyAction_0).doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
+            if (_jspx_th_protocol_applyAction_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
             return;
         } finally {
-            ((com.hp.webapp.tablerock.synthesizer.ActionLinkTag)_jspx_th_protocol_applyAction_0).release();
+            _jspx_th_protocol_applyAction_0.release();
 
         }
     }
@@ -378,31 +378,31 @@ else
     {
         SelectListBoxTag _jspx_th_tablerock_selectBox_0 = null;
         _jspx_th_tablerock_selectBox_0 = new SelectListBoxTag();
-        ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).setPageContext(pageContext);
-        ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).setParent(null);
-        ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).setListContents("SymbolSetSupport");
-        ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).setSelectedItem(symbolSet);
-        ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).setSelectName("SymbolSet");
-        ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).setSelectId("SymbolSet");
-        ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).setSelectAccesskey("s");
-        ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).setNoLocalize("true");
+        _jspx_th_tablerock_selectBox_0.setPageContext(pageContext);
+        _jspx_th_tablerock_selectBox_0.setParent(null);
+        _jspx_th_tablerock_selectBox_0.setListContents("SymbolSetSupport");
+        _jspx_th_tablerock_selectBox_0.setSelectedItem(symbolSet);
+        _jspx_th_tablerock_selectBox_0.setSelectName("SymbolSet");
+        _jspx_th_tablerock_selectBox_0.setSelectId("SymbolSet");
+        _jspx_th_tablerock_selectBox_0.setSelectAccesskey("s");
+        _jspx_th_tablerock_selectBox_0.setNoLocalize("true");
         try {
-            int _jspx_eval_tablerock_selectBox_0 = ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).doStartTag();
+            int _jspx_eval_tablerock_selectBox_0 = _jspx_th_tablerock_selectBox_0.doStartTag();
             if (_jspx_eval_tablerock_selectBox_0 == BodyTag.EVAL_BODY_TAG) {
                 throw new JspTagException("Since tag handler class com.hp.webapp.tablerock.SelectListBoxTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
             }
             if (_jspx_eval_tablerock_selectBox_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
                 do {
                     out.write("\r\n          ");
-                    int evalDoAfterBody = ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).doAfterBody();
+                    int evalDoAfterBody = _jspx_th_tablerock_selectBox_0.doAfterBody();
                     if (evalDoAfterBody != BodyTag.EVAL_BODY_TAG)
                     break;
                 } while (true);
             }
-            if (((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
+            if (_jspx_th_tablerock_selectBox_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
             return;
         } finally {
-            ((SelectListBoxTag)_jspx_th_tablerock_selectBox_0).release();
+            _jspx_th_tablerock_selectBox_0.release();
         }
     }
     out.write("\r\n        </font>\r\n\t  </td>\r\n    </tr>\r\n    <tr>\r\n      <td nowrap><font face=\"Arial,Helvetica\" size=\"1\">&nbsp;</font></td>\r\n    </tr>\r\n    <!-- Append CR LF -->\r\n    <tr>\r\n      <td width=\"50%\" align=left nowrap> <label for=\"Line_Termination\"> <font class=\"clf\">\r\n        ");
@@ -412,30 +412,30 @@ else
     {
         BooleanSelectListBoxTag _jspx_th_tablerock_selectBox_1 = null;
         _jspx_th_tablerock_selectBox_1 = new BooleanSelectListBoxTag();
-        ((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).setPageContext(pageContext);
-        ((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).setParent(null);
-        ((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).setListFormat("NoYes");
-        ((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).setSelectedItem(lineTerm);
-        ((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).setSelectName("LineTermination");
-        ((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).setSelectId("LineTermination");
-        ((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).setSelectAccesskey("w");
+        _jspx_th_tablerock_selectBox_1.setPageContext(pageContext);
+        _jspx_th_tablerock_selectBox_1.setParent(null);
+        _jspx_th_tablerock_selectBox_1.setListFormat("NoYes");
+        _jspx_th_tablerock_selectBox_1.setSelectedItem(lineTerm);
+        _jspx_th_tablerock_selectBox_1.setSelectName("LineTermination");
+        _jspx_th_tablerock_selectBox_1.setSelectId("LineTermination");
+        _jspx_th_tablerock_selectBox_1.setSelectAccesskey("w");
         try {
-            int _jspx_eval_tablerock_selectBox_1 = ((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).doStartTag();
+            int _jspx_eval_tablerock_selectBox_1 = _jspx_th_tablerock_selectBox_1.doStartTag();
             if (_jspx_eval_tablerock_selectBox_1 == BodyTag.EVAL_BODY_TAG) {
                 throw new JspTagException("Since tag handler class com.hp.webapp.tablerock.BooleanSelectListBoxTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
             }
             if (_jspx_eval_tablerock_selectBox_1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
                 do {
                     out.write("\r\n          ");
-                    int evalDoAfterBody = ((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).doAfterBody();
+                    int evalDoAfterBody = _jspx_th_tablerock_selectBox_1.doAfterBody();
                     if (evalDoAfterBody != BodyTag.EVAL_BODY_TAG)
                     break;
                 } while (true);
             }
-            if (((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
+            if (_jspx_th_tablerock_selectBox_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
             return;
         } finally {
-            ((BooleanSelectListBoxTag)_jspx_th_tablerock_selectBox_1).release();
+            _jspx_th_tablerock_selectBox_1.release();
 
         }
     }
@@ -452,26 +452,26 @@ else
     {
         ApplyCancelButtonTag _jspx_th_hp_applyCancelButtons_0 = null;
         _jspx_th_hp_applyCancelButtons_0 = new ApplyCancelButtonTag();
-        ((ApplyCancelButtonTag)_jspx_th_hp_applyCancelButtons_0).setPageContext(pageContext);
-        ((ApplyCancelButtonTag)_jspx_th_hp_applyCancelButtons_0).setParent(null);
-        ((ApplyCancelButtonTag)_jspx_th_hp_applyCancelButtons_0).setBlueLineHeader("true");
+        _jspx_th_hp_applyCancelButtons_0.setPageContext(pageContext);
+        _jspx_th_hp_applyCancelButtons_0.setParent(null);
+        _jspx_th_hp_applyCancelButtons_0.setBlueLineHeader("true");
         try {
-            int _jspx_eval_hp_applyCancelButtons_0 = ((ApplyCancelButtonTag)_jspx_th_hp_applyCancelButtons_0).doStartTag();
+            int _jspx_eval_hp_applyCancelButtons_0 = _jspx_th_hp_applyCancelButtons_0.doStartTag();
             if (_jspx_eval_hp_applyCancelButtons_0 == BodyTag.EVAL_BODY_TAG) {
                 throw new JspTagException("Since tag handler class com.hp.webapp.tablerock.ApplyCancelButtonTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
             }
             if (_jspx_eval_hp_applyCancelButtons_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
                 do {
                     out.write("\r\n ");
-                    int evalDoAfterBody = ((ApplyCancelButtonTag)_jspx_th_hp_applyCancelButtons_0).doAfterBody();
+                    int evalDoAfterBody = _jspx_th_hp_applyCancelButtons_0.doAfterBody();
                     if (evalDoAfterBody != BodyTag.EVAL_BODY_TAG)
                     break;
                 } while (true);
             }
-            if (((ApplyCancelButtonTag)_jspx_th_hp_applyCancelButtons_0).doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
+            if (_jspx_th_hp_applyCancelButtons_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
             return;
         } finally {
-            ((ApplyCancelButtonTag)_jspx_th_hp_applyCancelButtons_0).release();
+            _jspx_th_hp_applyCancelButtons_0.release();
 
         }
     }

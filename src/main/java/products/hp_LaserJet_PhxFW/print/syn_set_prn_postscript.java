@@ -92,7 +92,7 @@ public class syn_set_prn_postscript extends org.apache.jasper.runtime.HttpJspBas
             JspContextFactory = JspFactory.getDefaultFactory();
 
             /* Set MIME type that applies to this JSP page */
-            ((javax.servlet.http.HttpServletResponse) response).setContentType("text/html" + ";ISO-8859-1");
+            response.setContentType("text/html" + ";ISO-8859-1");
             PageContext = JspContextFactory.getPageContext(this,
                                                            request,
                                                            response,
@@ -119,7 +119,7 @@ public class syn_set_prn_postscript extends org.apache.jasper.runtime.HttpJspBas
             // -------------------------------------------------------------------------------------
             // Step 1: Get the target and restore data if we can
             // Get the device attributes, if supplied by the request arguments.
-            device = (String)request.getParameter("device");
+            device = request.getParameter("device");
 
             // initialize temporary variable
             errors = null;

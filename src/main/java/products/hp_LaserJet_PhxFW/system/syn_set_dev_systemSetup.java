@@ -182,7 +182,7 @@ public class syn_set_dev_systemSetup extends HttpJspBase {
       // Get the text only mode data value.
       //
       String textOnlyMode = "false";
-      String textOnlyModeParameter = ( (PageContext) pageContext).getRequest().getParameter("textMap");
+      String textOnlyModeParameter = pageContext.getRequest().getParameter("textMap");
       if (textOnlyModeParameter != null && textOnlyModeParameter.equalsIgnoreCase("true")) 
       {
         textOnlyMode = "true";        

@@ -188,7 +188,7 @@ String AMPM= null;
 
   //2) Get links for buttons
   String dateTimeSetupDispatchee = null;
-  if ( ((String)pageContext.getRequest().getParameter("textMap")) != null ) // if text map is behind this page
+  if ( pageContext.getRequest().getParameter("textMap") != null ) // if text map is behind this page
     dateTimeSetupDispatchee = UILink.getUILink("TextDateTimeSetup", device);
   else  //if graphical page is behind this page
     dateTimeSetupDispatchee = UILink.getUILink("DateTimeSetup", device);

@@ -159,7 +159,7 @@ public class syn_set_fax_setup_RingPattern extends HttpJspBase
 				String dispatchPage;
 				String dispatchPath;
 	
-				if ((String) (request.getParameter("textMap")) != null)
+				if (request.getParameter("textMap") != null)
 				{
 					//this is a text fax device send to the text dispatcher
 					dispatchPage = "TextFaxSetup";

@@ -83,7 +83,7 @@ public class syn_set_fax_setup_Shared extends HttpJspBase {
   Object syncBean = null;
 
   // Find appropriate device to query.
-  String deviceIdUrl = (String) request.getParameter("device");
+  String deviceIdUrl = request.getParameter("device");
 
 
   DeviceEnumerator deviceEnumerator =

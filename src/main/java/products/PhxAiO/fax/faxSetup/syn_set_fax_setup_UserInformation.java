@@ -190,10 +190,10 @@ public class syn_set_fax_setup_UserInformation extends HttpJspBase {
 
 	if (pageContext.getRequest().getParameter("textMap") != null)
         {
-        	dispatchee = UILink.getUILink("TextFaxSetup", (Device)device);
+        	dispatchee = UILink.getUILink("TextFaxSetup", device);
         }
         else
-            dispatchee = UILink.getUILink("FaxSetup", (Device)device);
+            dispatchee = UILink.getUILink("FaxSetup", device);
 
 	DebugOutput.println(("faxSetupDispatchee = " + dispatchee), 5);
 
