@@ -86,7 +86,7 @@ public class syn_app_fax_viewer extends HttpJspBase {
     // +++++GlobalStrings+++++
     String deviceName = request.getParameter("device");
     DeviceEnumerator enumerator = (DeviceEnumerator) pageContext.getSession().getAttribute("DeviceManager");
-    Device          jed      = enumerator.getDevice(deviceName);
+    Device          device   = enumerator.getDevice(deviceName);
 
     String fax_log_id    = request.getParameter("faxLogID");
 
@@ -97,8 +97,8 @@ public class syn_app_fax_viewer extends HttpJspBase {
 
     // +++++Resource Strings+++++
     String res_toolbox_title = sf.getString("res_toolbox_title");
-    String res_model_title           = (String)jed.getElement("Model");
-    String res_address               = (String)jed.getElement("address");
+    String res_model_title           = (String)device.getElement("Model");
+    String res_address               = (String)device.getElement("address");
 
     String res_fax_viewer_title = sf.getString("res_fax_viewer_title");
 

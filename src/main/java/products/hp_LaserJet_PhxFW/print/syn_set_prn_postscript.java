@@ -198,7 +198,7 @@ public class syn_set_prn_postscript extends org.apache.jasper.runtime.HttpJspBas
             // Step 2: Setup string factory and page specific values, if any
             StringFactory				sf 					= (StringFactory) Session.getAttribute("GlobalStrings");
             String                      loc_title              	= sf.getString("res_PostScript");				    // Title of page, used by TitleBar macro
-            String			            loc_printbl111Label	= sf.getString("res_Print_PS_Errs");				// Print PS Errors
+            String			            loc_printErrorsLabel	= sf.getString("res_Print_PS_Errs");				// Print PS Errors
             String				        loc_waittimeLabel	= sf.getString("res_PS_Wait_Time");				    // PS Wait Timeout
             String				        loc_secondLabel		= sf.getString("res_seconds");    					// seconds
             // The following labels are looked up even though they're not used
@@ -294,7 +294,7 @@ public class syn_set_prn_postscript extends org.apache.jasper.runtime.HttpJspBas
             out.write("      <td width=\"50%\" align=left nowrap>\r\n");
             out.write("        <label for=\"PS_PrintErrors\"><font class=\"clf\">\r\n");
             out.write("          ");
-            out.print(loc_printbl111Label + colon + "&nbsp;&nbsp;");
+            out.print(loc_printErrorsLabel + colon + "&nbsp;&nbsp;");
             out.write("\r\n        </font></label>\r\n");
             out.write("      </td>\r\n");
             out.write("      <td width=\"50%\" align=left>\r\n");

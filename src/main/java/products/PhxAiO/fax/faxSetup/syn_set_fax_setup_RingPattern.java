@@ -131,13 +131,8 @@ public class syn_set_fax_setup_RingPattern extends HttpJspBase
 					// Page revisited: restore the values kept in the wizard container
 					HashMap container = (HashMap) session.getAttribute("faxSetupWizardContainer");
 						
-					String temp1 = (String) container.get("RingPatternType");
-					
-					RPType = temp1;
-					
-					
-					temp1 = (String) container.get("WizardAnswerRingPattern");
-					answerRP = temp1;
+					RPType = (String) container.get("RingPatternType");
+					answerRP = (String) container.get("WizardAnswerRingPattern");
 				}
 	
 				else if (dynamicData == null)
@@ -149,11 +144,8 @@ public class syn_set_fax_setup_RingPattern extends HttpJspBase
 				{
 					DebugOutput.println(dynamicData.toString(), 5);				
 					// Get the values from the device response
-					String tempRow = (String) dynamicData.getElement("RingPattern.RingPatternType");
-					RPType = tempRow;
-					
-					tempRow = (String) dynamicData.getElement("RingPattern.WizardAnswerRingPattern");
-					answerRP = tempRow;
+					RPType = (String) dynamicData.getElement("RingPattern.RingPatternType");
+					answerRP = (String) dynamicData.getElement("RingPattern.WizardAnswerRingPattern");
 				}
 				
 				String dispatchPage;
