@@ -53,6 +53,11 @@ public class FaxLogTag extends TagSupport {
         m_resultLbl = resultLbl;
     }
 
+    /** A fax log value as HTML text. */
+    static String escape(Object value) {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;");
+    }
+
     /** The fax log of the page's printer. */
     static Attribute getFaxLog(PageContext pageContext) {
         return (Attribute) ToolboxUtilities.getDevice(pageContext).getElement("DeviceInformationAttribute");
@@ -75,8 +80,7 @@ public class FaxLogTag extends TagSupport {
                 continue;
             }
             table.append("<tr><td><font class=\"if\">" + log.getElement(entry + "DateTime") + "</font></td><td><font class=\"if\">"
-                + log.getElement(entry + "JobNumber") + "</font></td><td><font class=\"if\">"
-                + String.valueOf(log.getElement(entry + "FaxNumber")).replace("&", "&amp;").replace("<", "&lt;")
+                + log.getElement(entry + "JobNumber") + "</font></td><td><font class=\"if\">" + escape(log.getElement(entry + "FaxNumber"))
                 + "</font></td><td><font class=\"if\">" + log.getElement(entry + "Pages") + "</font></td><td><font class=\"if\">"
                 + strings.getString("res_result_" + log.getElement(entry + "Result")) + "</font></td><td>");
             if (log.getElement(entry + "Content") != null) {

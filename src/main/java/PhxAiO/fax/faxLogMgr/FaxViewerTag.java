@@ -31,12 +31,12 @@ public class FaxViewerTag extends TagSupport {
             fax.append("<p><font class=\"if\">" + strings.getString("res_fax_not_found") + "</font></p>\r\n");
         } else {
             fax.append("<p><font class=\"clf\">" + strings.getString("res_Fax_Number") + ": </font><font class=\"if\">"
-                + String.valueOf(log.getElement(entry + "FaxNumber")).replace("&", "&amp;").replace("<", "&lt;") + "</font><br>\r\n");
+                + FaxLogTag.escape(log.getElement(entry + "FaxNumber")) + "</font><br>\r\n");
             fax.append("<font class=\"clf\">" + strings.getString("res_dateTime") + ": </font><font class=\"if\">"
                 + log.getElement(entry + "DateTime") + "</font><br>\r\n");
             fax.append("<font class=\"clf\">" + strings.getString("res_Pages") + ": </font><font class=\"if\">"
                 + log.getElement(entry + "Pages") + "</font></p>\r\n");
-            fax.append("<pre class=\"fax\">" + content.replace("&", "&amp;").replace("<", "&lt;") + "</pre>\r\n");
+            fax.append("<pre class=\"fax\">" + FaxLogTag.escape(content) + "</pre>\r\n");
         }
         try {
             pageContext.getOut().write(fax.toString());

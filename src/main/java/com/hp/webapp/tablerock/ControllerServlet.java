@@ -87,13 +87,14 @@ public class ControllerServlet extends HttpServlet {
         }
 
         String page = pathInfo.replaceFirst("^/[^/]*/[^/]*/", "");
+        if (isProtectedPath(page) || isProtectedPath(request.getParameter("synthesizer"))
+            || isProtectedPath(request.getParameter("altContent"))) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         if (route.equals("synthesizer") && page.endsWith(".jsp") && request.getParameter("altContent") != null) {
             showPosition(request, response, device, request.getParameter("devRequest"), null);
         } else if (device != null && page.indexOf('.') > 0 && !page.endsWith(".jsp") && !page.equals("servlet.controller")) {
-            if (isProtectedPath(page)) {
-                response.sendError(HttpServletResponse.SC_NOT_FOUND);
-                return;
-            }
             request.getRequestDispatcher("/" + page).forward(request, response);
         } else if (route.equals("clientMgr")) {
             showClient(request, response, client);
@@ -213,10 +214,6 @@ public class ControllerServlet extends HttpServlet {
             if (request.getMethod().equals("POST")) {
                 device.request(devRequest, fields);
             }
-            if (isProtectedPath(request.getParameter("synthesizer"))) {
-                response.sendError(HttpServletResponse.SC_NOT_FOUND);
-                return;
-            }
             request.getRequestDispatcher("/" + request.getParameter("synthesizer") + "?device="
                 + URLEncoder.encode((String) device.getElement("address"), "UTF-8")).forward(request, response);
             return;
@@ -245,10 +242,6 @@ public class ControllerServlet extends HttpServlet {
         request.setAttribute("faxPhoneBookEntryResponse",
             FaxPhoneBookEntry.getEntry(answer, entry != null ? entry : request.getParameter("editEntry")));
         String content = request.getParameter("altContent");
-        if (isProtectedPath(content)) {
-            response.sendError(HttpServletResponse.SC_NOT_FOUND);
-            return;
-        }
         if (content == null || content.equals("null")) {
             PositionAttribute position = getPosition(request, device);
             content = (String) position.getElement("JSP");
